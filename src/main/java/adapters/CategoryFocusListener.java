@@ -1,0 +1,20 @@
+package adapters;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+public final class CategoryFocusListener implements View.OnFocusChangeListener {
+
+    public final ItemListAdapter.ItemListViewHolder viewHolder;
+
+    public CategoryFocusListener(ItemListAdapter.ItemListViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        viewHolder.binding.highlight.setEnabled(hasFocus);
+    }
+}

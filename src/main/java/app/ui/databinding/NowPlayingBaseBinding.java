@@ -1,0 +1,42 @@
+package app.ui.databinding;
+
+import adapters.ItemEventListener;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.ChannelItem;
+
+/**
+ * Holds the channel row views and the channel, handler and group/child positions that clicks
+ * report.
+ */
+public abstract class NowPlayingBaseBinding extends ViewDataBinding {
+    public final androidx.appcompat.widget.AppCompatImageView logoImage;
+    public final androidx.appcompat.widget.LinearLayoutCompat controlsLayout;
+    public final androidx.appcompat.widget.AppCompatTextView nameText;
+    public ChannelItem mChannel;
+    public ItemEventListener mHandler;
+    public int mGroupPosition;
+    /**
+     * Positions are stored as given; nothing here checks them against a list size.
+     */
+    public int mChildPosition;
+
+    public NowPlayingBaseBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatImageView logoImage
+            , androidx.appcompat.widget.LinearLayoutCompat controlsLayout
+            , androidx.appcompat.widget.AppCompatTextView nameText
+    ) {
+        super(_root, _bindingComponent);
+        this.logoImage = logoImage;
+        this.controlsLayout = controlsLayout;
+        this.nameText = nameText;
+    }
+
+    public abstract void setHandler(ItemEventListener handler);
+
+    public abstract void setGroupPosition(int GroupPosition);
+
+    public abstract void setChildPosition(int ChildPosition);
+
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import androidx.appcompat.widget.u0_2;
+
+import app.ui.databinding.ActivityPlayerBinding;
+import quarelia.gvision.lite.v3.PlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * When the popup closes, restores the player controller's auto-hide timeout given at construction.
+ */
+public final class ControllerTimeoutDismissListener implements u0_2.a_2 {
+    private final PlayerActivity activity;
+    private final int timeoutMs;
+
+    public ControllerTimeoutDismissListener(PlayerActivity playerActivity, int i) {
+        this.activity = playerActivity;
+        this.timeoutMs = i;
+    }
+
+    @Override // androidx.appcompat.widget.u0_2.a_2
+    public final void onDismiss() {
+        PlayerActivity activity = this.activity;
+        int timeoutMs = this.timeoutMs;
+        boolean z = PlayerActivity.VERBOSE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ActivityPlayerBinding activityPlayerBinding = activity.bindingRoot;
+        if (activityPlayerBinding != null) {
+            // Restores the given timeout, which the popup may have changed while it was open.
+            activityPlayerBinding.playerView.setControllerShowTimeoutMs(timeoutMs);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("bindingRoot");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import quarelia.gvision.lite.v3.LoginActivity;
+import quarelia.gvision.lite.v3.PlayerActivity;
+import e.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kinds 0 and 1 act on PlayerActivity; any other kind verifies the stored login code.
+ */
+public final class PlayerDialogListener implements DialogInterface.OnClickListener {
+    private final int kind;
+    private final h_2 host;
+
+    public PlayerDialogListener(h_2 hostActivity, int i) {
+        this.kind = i;
+        this.host = hostActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                PlayerActivity playerActivity = (PlayerActivity) this.host;
+                boolean z = PlayerActivity.VERBOSE;
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                // Unlike kind 1, this branch does not dismiss the dialog and leaves that to the
+                // dialog itself.
+                playerActivity.setState(0);
+                return;
+            case 1:
+                PlayerActivity playerActivity2 = (PlayerActivity) this.host;
+                boolean z2 = PlayerActivity.VERBOSE;
+                Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
+                playerActivity2.resume(true);
+                dialogInterface.dismiss();
+                return;
+            default:
+                LoginActivity loginActivity = (LoginActivity) this.host;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                String code = loginActivity.codeProvider.getCode();
+                // This retry needs a stored code; if there is none the check throws and verifyCode
+                // is never called.
+                Intrinsics.checkNotNull(code);
+                loginActivity.verifyCode(code);
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}
