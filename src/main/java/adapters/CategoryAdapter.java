@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import quarelia.gvision.lite.v3.MainActivity;
 import quarelia.gvision.lite.v3.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.CategoryChecks;
 
 import app.extras.NetworkState;
 
-import models.ActionItem;
-import models.ChannelItem;
+import quarelia.gvision.lite.v3.model.ActionItem;
+import quarelia.gvision.lite.v3.model.ChannelItem;
 
 import app.ui.databinding.ActionButtonBaseBinding;
 import app.ui.databinding.ActivityMainBinding;
@@ -55,21 +55,21 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
         // Position and listener are set after executePendingBindings, so they take effect at the
         // next binding pass.
         holder.binding.setPosition(position);
-        holder.binding.setListener(this);
+        holder.binding.setHandler(this);
 
         // The selected row is disabled so it cannot be picked again; every other row stays
         // enabled.
         boolean isFocusable = selectedPosition != position;
-        holder.binding.categoryButton.setEnabled(isFocusable);
+        holder.binding.button.setEnabled(isFocusable);
     }
 
     // creates the view holder for one category row
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        Object inflate = DataBindingUtil.b(LayoutInflater.from(context), R.layout.item_category, parent, null);
+        Object inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_category, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…_category, parent, false)");
         ActionButtonBaseBinding binding = (ActionButtonBaseBinding) inflate;
         return new CategoryViewHolder(binding);
@@ -77,8 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
 
     @Override // adapters.CategoryClickListener
     @SuppressLint("NotifyDataSetChanged")
-    public final void onCategorySelected(ActionItem category, int position) {
-        RecyclerView.f_2 observable = f;
+    public final void onCategoryClick(ActionItem category, int position) {
         Intrinsics.checkNotNullParameter(category, "category");
         // Selection changes and list updates happen only when NetworkState.isOnline() is false;
         // otherwise the call does nothing.
@@ -88,10 +87,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
                 // Both the old and new rows are refreshed; previous may be -1 on first selection,
                 // and any failure falls back to a full refresh.
                 this.selectedPosition = position;
-                observable.c(previous, 1);
-                observable.c(position, 1);
+                notifyItemChanged(previous);
+                notifyItemChanged(position);
             } catch (Exception e) {
-                observable.b();
+                notifyDataSetChanged();
             }
             this.selectedPosition = position;
             // The first category, when it passes CategoryChecks, is treated as the all-channels
@@ -107,7 +106,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
                     // MainActivity; any other type throws ClassCastException.
                     MainActivity activity = (MainActivity) ((ActivityOwner) adapterOwner).activity;
                     // static read of MainActivity state; the value is not used
-                    int flags = MainActivity.flags;
+                    int flags = MainActivity.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMainBinding binding = activity.binding;
                     // Reaching this before the activity has set binding throws instead of silently
@@ -116,7 +115,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.setItemListAdapter(new ItemListAdapter(items, position, isAllChannels));
+                    binding.setChannelAdapter(new ItemListAdapter(items, position, isAllChannels));
                 }
             }
         }
@@ -127,7 +126,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
         public final ActionButtonBaseBinding binding;
 
         public CategoryViewHolder(ActionButtonBaseBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

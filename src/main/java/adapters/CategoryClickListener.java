@@ -1,10 +1,10 @@
 package adapters;
 
-import models.ActionItem;
+import quarelia.gvision.lite.v3.model.ActionItem;
 
 public interface CategoryClickListener {
     /**
      * position is the adapter row of the category that was tapped.
      */
-    void onCategorySelected(ActionItem category, int position);
+    void onCategoryClick(ActionItem category, int position);
 }

@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryFocusListener implements View.OnFocusChangeListener {
 

@@ -1,11 +1,11 @@
 package adapters
 
-import app.model.ChannelItem
+import quarelia.gvision.lite.v3.model.ChannelItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChannelBindingCollector(
-    private val adapter: ChannelAdapter,
-    private val holder: ChannelAdapter.ItemListViewHolder
+    private val adapter: ItemListAdapter,
+    private val holder: ItemListAdapter.ItemListViewHolder
 ) {
     /**
      * This suspends until focusedChannel completes or the collecting coroutine is cancelled.
@@ -14,7 +14,7 @@ class ChannelBindingCollector(
         adapter.focusedChannel.collect(FocusCollector(holder))
     }
 
-    class FocusCollector(private val holder: ChannelAdapter.ItemListViewHolder): FlowCollector<ChannelItem?> {
+    class FocusCollector(private val holder: ItemListAdapter.ItemListViewHolder): FlowCollector<ChannelItem?> {
         override suspend fun emit(value: ChannelItem?) {
             // Null emissions are ignored, so focus stays where it is.
             value?.also {

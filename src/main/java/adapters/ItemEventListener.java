@@ -1,12 +1,12 @@
 package adapters;
 
-import models.ChannelItem;
+import quarelia.gvision.lite.v3.model.ChannelItem;
 
 public interface ItemEventListener {
-    void onItemClick(ChannelItem item, int position);
+    void onItemLongClick(ChannelItem item, int position);
 
     /**
-     * value carries the new value for the item at position.
+     * groupPosition is the category row and childPosition the channel row within it.
      */
-    void onItemValueChanged(ChannelItem item, int position, int value);
+    void onItemClick(ChannelItem item, int groupPosition, int childPosition);
 }

@@ -2,13 +2,13 @@ package adapters;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
 
-    public final SubItemAdapter.SubItemViewHolder viewHolder;
+    public final ItemListAdapter.ItemListViewHolder viewHolder;
 
-    public ItemFocusListener(SubItemAdapter.SubItemViewHolder viewHolder) {
+    public ItemFocusListener(ItemListAdapter.ItemListViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

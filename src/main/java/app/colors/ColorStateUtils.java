@@ -31,7 +31,7 @@ public final class ColorStateUtils {
     // Doubling the alpha makes the ripple twice as opaque as the listed color, for example alpha
     // 100 becomes 200 and alpha 200 is capped at 255. A null list stays fully transparent, because
     // 2 * 0 is 0.
-    return c0.a_2.c(color, Math.min(2 * Color.alpha(color), 255));
+    return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.min(2 * Color.alpha(color), 255));
   }
 
   /**

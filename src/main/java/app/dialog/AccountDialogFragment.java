@@ -16,11 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.l_2;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import quarelia.gvision.lite.v3.App;
 import quarelia.gvision.lite.v3.R;
@@ -28,9 +27,9 @@ import quarelia.gvision.lite.v3.R;
 import app.ui.databinding.AccountDialogBinding;
 
 import app.ui.listeners.AccountCloseListener;
-import listener.CopyClickListener;
+import app.ui.listeners.MenuClickListener;
 
-import model.LicenseInfo;
+import quarelia.gvision.lite.v3.model.LicenseInfo;
 
 import app.extras.AesCipher;
 import app.extras.DeviceIdStore;
@@ -45,19 +44,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class AccountDialogFragment extends m_2 {
+public final class AccountDialogFragment extends DialogFragment {
 
     public static final int initialValue = 0;
     public final DeviceIdStore helper = new DeviceIdStore();
 
     public Context context;
     public AccountDialogBinding binding;
-    public l7.f_2 markwon;
+    public Markwon markwon;
 
     @Override
-    public final void D() {
-        super.D();
-        final Dialog dialog = this.j0_3;
+    public final void onStart() {
+        super.onStart();
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -70,10 +69,13 @@ public final class AccountDialogFragment extends m_2 {
 
     @NonNull
     @Override
-    public final Dialog S() {
-        this.context = this.M();
+    public final Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
+        this.context = this.requireContext();
 
         // Init markwon
+        this.markwon = Markwon.builder(this.context).usePlugin(StrikethroughPlugin.create()).build();
+        /* Off: inlined copy of the Markwon builder (package-private library internals under minified names);
+         * the line above builds it with the public API (the core plugin and p7.c_2, the strikethrough plugin).
         final ArrayList<l7.g_2> plugins = new ArrayList<>(3);
         final TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
         plugins.add(new m7.p_2());
@@ -159,8 +161,9 @@ public final class AccountDialogFragment extends m_2 {
         final l7.k_2 renderer = new l7.k_2(visitorBuilder, configuration);
         this.markwon = new l7.f_2(bufferType, new nb.c_2(parserBuilder), renderer,
                 Collections.unmodifiableList(ordered), true);
+        */
 
-        final Dialog dialog = new e.p_2(this.h(),
+        final Dialog dialog = new androidx.appcompat.app.AppCompatDialog(this.getActivity(),
                 R.style.AccountDialogThemeOverlay);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -168,7 +171,7 @@ public final class AccountDialogFragment extends m_2 {
     }
 
     @Override
-    public final View w(@NonNull final LayoutInflater inflater,
+    public final View onCreateView(@NonNull final LayoutInflater inflater,
                         @Nullable final ViewGroup container,
                         @Nullable final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.account_dialog, container, false);
@@ -177,58 +180,58 @@ public final class AccountDialogFragment extends m_2 {
         int missingId = R.id.button_close;
         bind:
         {
-            final Button buttonClose = (Button) a5.b_2.H(view, R.id.button_close);
+            final Button buttonClose = (Button) view.findViewById(R.id.button_close);
             if (buttonClose == null) {
                 break bind;
             }
             missingId = R.id.button_copy;
-            final Button buttonCopy = (Button) a5.b_2.H(view, R.id.button_copy);
+            final Button buttonCopy = (Button) view.findViewById(R.id.button_copy);
             if (buttonCopy == null) {
                 break bind;
             }
             missingId = R.id.guideline;
-            if ((Guideline) a5.b_2.H(view, R.id.guideline) == null) {
+            if ((Guideline) view.findViewById(R.id.guideline) == null) {
                 break bind;
             }
             missingId = R.id.label_code;
-            if ((AppCompatTextView) a5.b_2.H(view, R.id.label_code) == null) {
+            if ((AppCompatTextView) view.findViewById(R.id.label_code) == null) {
                 break bind;
             }
             missingId = R.id.label_expired;
-            if ((AppCompatTextView) a5.b_2.H(view, R.id.label_expired) == null) {
+            if ((AppCompatTextView) view.findViewById(R.id.label_expired) == null) {
                 break bind;
             }
             missingId = R.id.label_info;
-            final AppCompatTextView labelInfo = (AppCompatTextView) a5.b_2.H(view, R.id.label_info);
+            final AppCompatTextView labelInfo = (AppCompatTextView) view.findViewById(R.id.label_info);
             if (labelInfo == null) {
                 break bind;
             }
             missingId = R.id.text_code;
-            final AppCompatTextView textCode = (AppCompatTextView) a5.b_2.H(view, R.id.text_code);
+            final AppCompatTextView textCode = (AppCompatTextView) view.findViewById(R.id.text_code);
             if (textCode == null) {
                 break bind;
             }
             missingId = R.id.text_expired;
-            final AppCompatTextView textExpired = (AppCompatTextView) a5.b_2.H(view, R.id.text_expired);
+            final AppCompatTextView textExpired = (AppCompatTextView) view.findViewById(R.id.text_expired);
             if (textExpired == null) {
                 break bind;
             }
             missingId = R.id.text_howto;
-            final AppCompatTextView textHowto = (AppCompatTextView) a5.b_2.H(view, R.id.text_howto);
+            final AppCompatTextView textHowto = (AppCompatTextView) view.findViewById(R.id.text_howto);
             if (textHowto == null) {
                 break bind;
             }
             missingId = R.id.text_info;
-            final AppCompatTextView textInfo = (AppCompatTextView) a5.b_2.H(view, R.id.text_info);
+            final AppCompatTextView textInfo = (AppCompatTextView) view.findViewById(R.id.text_info);
             if (textInfo == null) {
                 break bind;
             }
             missingId = R.id.title_account;
-            if ((AppCompatTextView) a5.b_2.H(view, R.id.title_account) == null) {
+            if ((AppCompatTextView) view.findViewById(R.id.title_account) == null) {
                 break bind;
             }
             missingId = R.id.title_howto;
-            if ((AppCompatTextView) a5.b_2.H(view, R.id.title_howto) == null) {
+            if ((AppCompatTextView) view.findViewById(R.id.title_howto) == null) {
                 break bind;
             }
             // The binding is created only after every required view is found. Views checked here
@@ -247,8 +250,8 @@ public final class AccountDialogFragment extends m_2 {
             this.binding.textExpired.setText(licenseInfo != null ? licenseInfo.getExpired() != null ? licenseInfo.getExpired() : "—" : "—");
 
             // Set click listeners
-            this.binding.buttonCopy.setOnClickListener(new CopyClickListener(2, this));
-            this.binding.buttonClose.setOnClickListener(new AccountCloseListener(1, this));
+            this.binding.buttonCopy.setOnClickListener(new AccountCloseListener(2, this));
+            this.binding.buttonClose.setOnClickListener(new MenuClickListener(1, this));
 
             // Read langganan.md
             String markdown;
@@ -260,7 +263,7 @@ public final class AccountDialogFragment extends m_2 {
                 //noinspection ResultOfMethodCallIgnored
                 input.read(buffer);
 
-                final Charset charset = k8.a_2.b;
+                final Charset charset = kotlin.text.Charsets.UTF_8;
                 markdown = new String(buffer, charset);
             } catch (Exception ignore) {
                 markdown = null;
@@ -270,6 +273,9 @@ public final class AccountDialogFragment extends m_2 {
             if (markdown == null) {
                 markdown = "- Silahkan hubungi admin";
             }
+            this.markwon.setMarkdown(this.binding.textHowto, markdown);
+            /* Off: inlined copy of Markwon.setMarkdown (parse, render and setText through private library
+             * internals under minified names); the public call above does the same.
             final l7.f_2 markwon = this.markwon;
             final AccountDialogBinding binding = this.binding;
             final List<l7.g_2> plugins = markwon.m;
@@ -365,6 +371,7 @@ public final class AccountDialogFragment extends m_2 {
             for (final l7.g_2 plugin : plugins) {
                 plugin.i(textView);
             }
+            */
 
             return this.binding.root;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +16,7 @@ import app.ui.listeners.SnackbarClickListener;
 
 import quarelia.gvision.lite.v3.R;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App settings tab. Its static flags are shared across the process: MenuDialogFragment loads them
@@ -37,9 +38,9 @@ public final class AppSettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
-        SettingsSwitchesBaseBinding inflate = (SettingsSwitchesBaseBinding) ViewDataBinding.E0(layoutInflater, R.layout.setting_app_fragment, viewGroup);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        SettingsSwitchesBaseBinding inflate = (SettingsSwitchesBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.setting_app_fragment, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Each switch gets its checked state from its flag before its listener is attached. The
         // listener's type number selects the flag it writes, so changing a number rewires the
         // switch to a different setting.
@@ -78,8 +79,8 @@ public final class AppSettingsFragment extends Fragment {
         reverseNavigationSwitch.setEnabled(!disableNavigation);
         reverseNavigationSwitch.setChecked(reverseNavigation);
         reverseNavigationSwitch.setOnClickListener(new PrimarySwitchListener(reverseNavigationSwitch, 2));
-        View view = inflate.F;
-        Intrinsics.e(view, "binding.root");
+        View view = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 }

@@ -3,14 +3,14 @@ package app.dialog;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 public final class DialogClickListener implements View.OnClickListener {
 
-    public final m_2 owner;
+    public final DialogFragment owner;
     public final int type;
 
-    public DialogClickListener(m_2 owner, int type) {
+    public DialogClickListener(DialogFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 final SearchDialogFragment searchDialogFragment = ((SearchDialogFragment) this.owner);
 
-                final Editable queryEdit = searchDialogFragment.binding.editQuery.getText();
+                final Editable queryEdit = searchDialogFragment.binding.searchInput.getText();
                 if (queryEdit != null) {
                     // Clear text
                     queryEdit.clear();
@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Menu dialog
             default:
                 final MenuDialogFragment menuDialogFragment = ((MenuDialogFragment) this.owner);
-                menuDialogFragment.R(false, false);
+                menuDialogFragment.dismiss();
                 break;
         }
     }

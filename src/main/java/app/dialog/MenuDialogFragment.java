@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.extras.DeviceIdStore;
 import app.ui.databinding.TabPagerBaseBinding;
@@ -20,11 +21,11 @@ import app.ui.listeners.ActionClickListener;
 
 import quarelia.gvision.lite.v3.R;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import x0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Settings dialog with an app tab and an about tab. It loads every settings flag from preferences
@@ -42,34 +43,34 @@ public final class MenuDialogFragment extends DialogFragment {
     public final Fragment[] tabFragments = {new AppSettingsFragment(), new AboutFragment()};
     public final Integer[] tabTitles = {Integer.valueOf(R.string.tab_app), Integer.valueOf(R.string.tab_about)};
 
-    public final class SettingsPagerAdapter extends d0_2 {
+    public final class SettingsPagerAdapter extends FragmentPagerAdapter {
         public SettingsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
             Intrinsics.checkNotNull(fragmentManager);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return MenuDialogFragment.this.tabFragments.length;
         }
 
         @Override
-        public final CharSequence d(int i) {
+        public final CharSequence getPageTitle(int i) {
             MenuDialogFragment menuDialogFragment = MenuDialogFragment.this;
             String s = menuDialogFragment.getString(menuDialogFragment.tabTitles[i]);
-            Intrinsics.e(s, "getString(tabTitle[position])");
+            Intrinsics.checkNotNullExpressionValue(s, "getString(tabTitle[position])");
             return s;
         }
 
         @Override
-        public final Fragment l(int i) {
+        public final Fragment getItem(int i) {
             return MenuDialogFragment.this.tabFragments[i];
         }
     }
 
     @Override
-    public final Dialog S() {
-        p_2 dialog = new p_2(h(), R.style.SettingsDialogThemeOverlay);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.SettingsDialogThemeOverlay);
         dialog.setTitle(R.string.settings);
         // Touches outside the dialog do not cancel it.
         dialog.setCanceledOnTouchOutside(false);
@@ -78,9 +79,9 @@ public final class MenuDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
-        TabPagerBaseBinding inflate = (TabPagerBaseBinding) ViewDataBinding.E0(layoutInflater, R.layout.setting_dialog, viewGroup);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        TabPagerBaseBinding inflate = (TabPagerBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.setting_dialog, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Reset before loading, so a flag left over from an earlier opening does not trigger a
         // rebuild this time.
         playlistDirty = false;
@@ -97,24 +98,24 @@ public final class MenuDialogFragment extends DialogFragment {
         AppSettingsFragment.optimizePrebuffer = prefs.getBoolean("OPTIMIZE_PREBUFFER", false);
         AppSettingsFragment.disableNavigation = prefs.getBoolean("DISABLE_NAVIGATION", false);
         AppSettingsFragment.reverseNavigation = prefs.getBoolean("REVERSE_NAVIGATION", false);
-        inflate.viewPager.setAdapter(new SettingsPagerAdapter(j()));
-        inflate.tabLayout.setupWithViewPager(inflate.viewPager);
-        inflate.dialogButton.setOnClickListener(new DialogClickListener(this, 1));
-        inflate.actionButton.setOnClickListener(new ActionClickListener(4, this));
-        View view = inflate.F;
-        Intrinsics.e(view, "binding.root");
+        inflate.pager.setAdapter(new SettingsPagerAdapter(getChildFragmentManager()));
+        inflate.tabLayout.setupWithViewPager(inflate.pager);
+        inflate.rightButton.setOnClickListener(new DialogClickListener(this, 1));
+        inflate.leftButton.setOnClickListener(new ActionClickListener(4, this));
+        View view = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // PrimarySwitchListener and SecondarySwitchListener set this flag for category and channel
         // sorting.
         if (playlistDirty) {
             // Sends action "MAIN_CALLBACK" with extra "MAIN_CALLBACK" = "UPDATE_PLAYLIST" through
             // LocalBroadcastManager, so only receivers in this process get it.
-            LocalBroadcastManager.getInstance(M()).c(new Intent("MAIN_CALLBACK").putExtra("MAIN_CALLBACK", "UPDATE_PLAYLIST"));
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("MAIN_CALLBACK").putExtra("MAIN_CALLBACK", "UPDATE_PLAYLIST"));
         }
     }
 }

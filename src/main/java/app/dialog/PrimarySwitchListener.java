@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by three settings switches. type picks which static flag in
@@ -25,11 +25,11 @@ public final class PrimarySwitchListener implements View.OnClickListener {
         SwitchCompat switchCompat = this.switchCompat;
         switch (i) {
             case 0:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.disableUpdate = switchCompat.isChecked();
                 return;
             case 1:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.sortCategory = switchCompat.isChecked();
                 // Category order changes the playlist, so mark it for a rebuild when the settings
                 // dialog goes away.
@@ -37,7 +37,7 @@ public final class PrimarySwitchListener implements View.OnClickListener {
                 return;
             // Any type other than 0 or 1 writes reverseNavigation. AppSettingsFragment passes 2.
             default:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.reverseNavigation = switchCompat.isChecked();
                 return;
         }

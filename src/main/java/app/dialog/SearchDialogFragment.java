@@ -12,30 +12,32 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import quarelia.gvision.lite.v3.App;
 import quarelia.gvision.lite.v3.R;
 
+import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.MenuClickListener;
 
 import adapters.SearchAdapter;
 
 import app.ui.databinding.SearchBarBaseBinding;
 
-import util.CategoryChecks;
-import util.WindowHelper;
+import helpers.CategoryChecks;
+import helpers.WindowHelper;
 
-import model.ActionItem;
-import model.ChannelPosition;
-import model.ChannelResponse;
+import quarelia.gvision.lite.v3.model.ActionItem;
+import quarelia.gvision.lite.v3.model.ChannelPosition;
+import quarelia.gvision.lite.v3.model.ChannelResponse;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class SearchDialogFragment extends m_2 {
+public final class SearchDialogFragment extends DialogFragment {
 
     public static final int initialValue = 0;
 
@@ -43,9 +45,9 @@ public final class SearchDialogFragment extends m_2 {
     public SearchAdapter searchAdapter;
 
     @Override
-    public final void D() {
-        super.D();
-        final Dialog dialog = this.j0_3;
+    public final void onStart() {
+        super.onStart();
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             // The window must exist here, or requireNonNull throws. After that the dialog fills
@@ -61,8 +63,8 @@ public final class SearchDialogFragment extends m_2 {
 
     @NonNull
     @Override
-    public final Dialog S() {
-        final Dialog dialog = new e.p_2(this.h(),
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = new androidx.appcompat.app.AppCompatDialog(this.getActivity(),
                 R.style.SettingsDialogThemeOverlay);
         dialog.setTitle(R.string.search_channel);
         dialog.setCanceledOnTouchOutside(false);
@@ -71,9 +73,9 @@ public final class SearchDialogFragment extends m_2 {
     }
 
     @Override
-    public final View w(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
-        this.binding = (SearchBarBaseBinding) ViewDataBinding.E0(inflater, R.layout.search_dialog, container);
-        final View view = Objects.requireNonNull(this.binding).F;
+    public final View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+        this.binding = (SearchBarBaseBinding) DataBindingUtil.inflate(inflater, R.layout.search_dialog, container, false);
+        final View view = Objects.requireNonNull(this.binding).getRoot();
 
         // Collect every channel together with its category and channel position
         final ArrayList categoryItems = new ArrayList<>();
@@ -102,21 +104,20 @@ public final class SearchDialogFragment extends m_2 {
         this.searchAdapter = new SearchAdapter(categoryItems, categoryPositions);
         this.binding.setAdapter(this.searchAdapter);
 
-        this.l();
-        final int buttonWidth = (int) this.p().getDimension(R.dimen.btn_channel_width),
+        final int buttonWidth = (int) this.getResources().getDimension(R.dimen.btn_channel_width),
                 buttonMargin = 25;
-        final DisplayMetrics metrics = this.p().getDisplayMetrics();
+        final DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 
         /*
          * Span count from the display width in dp divided by the channel button width less 25,
          * at least 6 columns
          */
         final int columns = (int) Math.rint((double) (metrics.widthPixels / metrics.density) / (buttonWidth - buttonMargin));
-        final GridLayoutManager layoutManager = new GridLayoutManager(columns < 6 ? 6 : columns);
-        Objects.requireNonNull(this.binding).recyclerChannels.setLayoutManager(layoutManager);
+        final GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), columns < 6 ? 6 : columns);
+        Objects.requireNonNull(this.binding).recyclerView.setLayoutManager(layoutManager);
 
         // Filter the channels as the query changes
-        this.binding.editQuery.addTextChangedListener(new TextWatcher() {
+        this.binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
                 // NO-OP
@@ -133,21 +134,21 @@ public final class SearchDialogFragment extends m_2 {
                 // The list and the clear button are shown only while the query has text, so an
                 // empty query hides the results.
                 final boolean hasQuery = s.length() > 0;
-                SearchDialogFragment.this.binding.recyclerChannels.setVisibility(hasQuery ? View.VISIBLE : View.GONE);
-                SearchDialogFragment.this.binding.buttonClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                SearchDialogFragment.this.binding.recyclerView.setVisibility(hasQuery ? View.VISIBLE : View.GONE);
+                SearchDialogFragment.this.binding.resetIcon.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
         // Set click listener
-        this.binding.buttonClear.setOnClickListener(new DialogClickListener(this, 0));
-        this.binding.buttonBack.setOnClickListener(new MenuClickListener(3, this));
+        this.binding.resetIcon.setOnClickListener(new DialogClickListener(this, 0));
+        this.binding.closeButton.setOnClickListener(new ActionClickListener(3, this));
 
         return view;
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is released with the view. Listeners that run after this would read a null
         // binding.
         this.binding = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 writes launchAtBoot, and any other type writes sortChannel. The value only goes into the
@@ -25,11 +25,11 @@ public final class SecondarySwitchListener implements View.OnClickListener {
         SwitchCompat switchCompat = this.switchCompat;
         switch (i) {
             case 0:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.launchAtBoot = switchCompat.isChecked();
                 return;
             default:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.sortChannel = switchCompat.isChecked();
                 // Channel order affects the playlist, so flag it for a rebuild.
                 MenuDialogFragment.playlistDirty = true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 writes openLastWatched, and any other value writes optimizePrebuffer. Neither case sets
@@ -25,11 +25,11 @@ public final class TertiarySwitchListener implements View.OnClickListener {
         SwitchCompat switchCompat = this.switchCompat;
         switch (i) {
             case 0:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.openLastWatched = switchCompat.isChecked();
                 return;
             default:
-                Intrinsics.f(switchCompat, "$this_apply");
+                Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 AppSettingsFragment.optimizePrebuffer = switchCompat.isChecked();
                 return;
         }

@@ -6,16 +6,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import i4.DefaultTrackSelector;
-import i4.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import l4.Util;
+import com.google.android.exoplayer2.util.Util;
 
-import o3.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import t7.EmptyList;
+import java.util.Collections;
 
 /**
  * Runs when the track dialog is confirmed. It rebuilds the track selector parameters from what
@@ -37,23 +37,20 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DefaultTrackSelector.Parameters trackSelectionParameters = this.parameters;
-        Intrinsics.f(trackSelectionParameters, "$parameters");
+        Intrinsics.checkNotNullParameter(trackSelectionParameters, "$parameters");
         MappingTrackSelector.MappedTrackInfo trackInfo = this.mappedTrackInfo;
-        Intrinsics.f(trackInfo, "$mappedTrackInfo");
+        Intrinsics.checkNotNullParameter(trackInfo, "$mappedTrackInfo");
         TrackSelectionDialogFragment trackSelectionDialogFragment = this.trackSelectionDialog;
-        Intrinsics.f(trackSelectionDialogFragment, "$trackSelectionDialog");
+        Intrinsics.checkNotNullParameter(trackSelectionDialogFragment, "$trackSelectionDialog");
         // Starts from the current parameters, so settings other than per-renderer overrides and
         // disabled state carry over unchanged.
-        DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(trackSelectionParameters);
-        int rendererCount = trackInfo.a;
+        DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelectionParameters.buildUpon();
+        int rendererCount = trackInfo.getRendererCount();
         // Every renderer is visited, including those without a tab. A missing fragment counts as
         // enabled with no overrides, so such a renderer loses its overrides and its disabled mark.
         for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
             // Drop any previous overrides for this renderer
-            Map map = parametersBuilder.H.get(rendererIndex);
-            if (map != null && !map.isEmpty()) {
-                parametersBuilder.H.remove(rendererIndex);
-            }
+            parametersBuilder.clearSelectionOverrides(rendererIndex);
             TrackSelectionDialogFragment.TrackSelectionFragment trackSelectionFragment = trackSelectionDialogFragment.trackFragments.get(rendererIndex);
             boolean disabled = false;
             if (trackSelectionFragment != null && trackSelectionFragment.isDisabled) {
@@ -61,34 +58,21 @@ public final class TrackSelectionConfirmListener implements DialogInterface.OnCl
             }
             // The disabled mark is only ever stored as true. Enabling removes the entry, and
             // nothing is written when the state already matches.
-            if (parametersBuilder.I.get(rendererIndex) != disabled) {
-                if (disabled) {
-                    parametersBuilder.I.put(rendererIndex, true);
-                } else {
-                    parametersBuilder.I.delete(rendererIndex);
-                }
-            }
+            parametersBuilder.setRendererDisabled(rendererIndex, disabled);
             TrackSelectionDialogFragment.TrackSelectionFragment selectedFragment = trackSelectionDialogFragment.trackFragments.get(rendererIndex);
-            List overrides = selectedFragment == null ? EmptyList.f : selectedFragment.overrides;
+            List overrides = selectedFragment == null ? Collections.emptyList() : selectedFragment.overrides;
             Intrinsics.checkNotNull(overrides);
             if (!overrides.isEmpty()) {
-                TrackGroupArray trackGroupArray = trackInfo.c[rendererIndex];
+                TrackGroupArray trackGroupArray = trackInfo.getTrackGroups(rendererIndex);
                 // Only the first override is applied per renderer, even when the tab allowed
                 // several. It is keyed by that renderer's TrackGroupArray.
                 DefaultTrackSelector.SelectionOverride selectionOverride = (DefaultTrackSelector.SelectionOverride) overrides.get(0);
-                Map rendererOverrides = parametersBuilder.H.get(rendererIndex);
-                if (rendererOverrides == null) {
-                    rendererOverrides = new HashMap();
-                    parametersBuilder.H.put(rendererIndex, rendererOverrides);
-                }
-                if (!rendererOverrides.containsKey(trackGroupArray) || !Util.areEqual(rendererOverrides.get(trackGroupArray), selectionOverride)) {
-                    rendererOverrides.put(trackGroupArray, selectionOverride);
-                }
+                parametersBuilder.setSelectionOverride(rendererIndex, trackGroupArray, selectionOverride);
             }
         }
         DefaultTrackSelector defaultTrackSelector = this.trackSelector;
         // All renderer changes go to the selector in one call, as a single new Parameters built
         // from the builder.
-        defaultTrackSelector.setParameters(new DefaultTrackSelector.Parameters(parametersBuilder));
+        defaultTrackSelector.setParameters(parametersBuilder.build());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.listeners.AccountCloseListener;
@@ -24,17 +24,17 @@ import quarelia.gvision.lite.v3.R;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import i4.DefaultTrackSelector;
-import i4.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Dialog with one tab per renderer whose track type is 1, 2 or 3. Those types are titled audio,
@@ -59,13 +59,13 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
          * throw.
          */
         public static boolean hasSelectableTracks(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i) {
-            TrackGroupArray trackGroupArray = mappedTrackInfo.c[i];
-            Intrinsics.e(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
-            if (trackGroupArray.f == 0) {
+            TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
+            Intrinsics.checkNotNullExpressionValue(trackGroupArray, "mappedTrackInfo.getTrackGroups(rendererIndex)");
+            if (trackGroupArray.length == 0) {
                 return false;
             }
             // Only renderer types 1, 2 and 3 get a tab
-            int rendererType = mappedTrackInfo.b[i];
+            int rendererType = mappedTrackInfo.getRendererType(i);
             return rendererType == 1 || rendererType == 2 || rendererType == 3;
         }
     }
@@ -85,28 +85,22 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
 
         public TrackSelectionFragment() {
             // Flag the fragment and register it with its manager when it already has one
-            G = true;
-            FragmentManager fragmentManager = this.x;
-            if (fragmentManager != null) {
-                fragmentManager.F.b(this);
-            } else {
-                H = true;
-            }
+            setRetainInstance(true);
         }
 
         @Override
-        public final void c(List overrides, boolean isDisabled) {
-            Intrinsics.f(overrides, "overrides");
+        public final void onTrackSelectionChanged(boolean isDisabled, List overrides) {
+            Intrinsics.checkNotNullParameter(overrides, "overrides");
             this.isDisabled = isDisabled;
             this.overrides = overrides;
         }
 
         @Override
         public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            Intrinsics.f(layoutInflater, "inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             View inflate = layoutInflater.inflate(R.layout.exo_track_selection_dialog, viewGroup, false);
             View findViewById = inflate.findViewById(R.id.exo_track_selection_view);
-            Intrinsics.e(findViewById, "rootView.findViewById(RE\u2026exo_track_selection_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "rootView.findViewById(RE\u2026exo_track_selection_view)");
             TrackSelectionView trackSelectionView = (TrackSelectionView) findViewById;
             // Shows the disable option, so a renderer can be switched off and isDisabled can
             // become true.
@@ -119,20 +113,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
             boolean isDisabled = this.isDisabled;
             List<DefaultTrackSelector.SelectionOverride> overrides = this.overrides;
             Intrinsics.checkNotNull(overrides);
-            trackSelectionView.p = mappedTrackInfo;
-            trackSelectionView.q = rendererIndex;
-            trackSelectionView.s = isDisabled;
-            trackSelectionView.t = this;
-            int index = 0;
-            // When m is false, at most one override is copied. For example, 3 overrides give size
-            // 1.
-            int size = trackSelectionView.m ? overrides.size() : Math.min(overrides.size(), 1);
-            while (index < size) {
-                DefaultTrackSelector.SelectionOverride selectionOverride = overrides.get(index);
-                trackSelectionView.k.put(selectionOverride.f, selectionOverride);
-                index++;
-            }
-            trackSelectionView.c();
+            trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, overrides, null, this);
             return inflate;
         }
     }
@@ -141,24 +122,24 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
      * Page count and pages come from trackFragments, and titles come from trackTypes at the same
      * position.
      */
-    public final class TrackPagerAdapter extends d0_2 {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
             Intrinsics.checkNotNull(fragmentManager);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return TrackSelectionDialogFragment.this.trackFragments.size();
         }
 
         @Override
-        public final CharSequence d(int i) {
+        public final CharSequence getPageTitle(int i) {
             TrackSelectionDialogFragment trackSelectionDialogFragment = TrackSelectionDialogFragment.this;
-            Resources resources = trackSelectionDialogFragment.p();
-            Intrinsics.e(resources, "resources");
+            Resources resources = trackSelectionDialogFragment.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Object obj = trackSelectionDialogFragment.trackTypes.get(i);
-            Intrinsics.e(obj, "tabTrackTypes[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "tabTrackTypes[position]");
             int intValue = ((Number) obj).intValue();
             String string;
             String message;
@@ -179,34 +160,28 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
                 string = resources.getString(R.string.exo_track_selection_title_audio);
                 message = "resources.getString(RE.s\u2026ck_selection_title_audio)";
             }
-            Intrinsics.e(string, message);
+            Intrinsics.checkNotNullExpressionValue(string, message);
             return string;
         }
 
         @Override
-        public final Fragment l(int i) {
+        public final Fragment getItem(int i) {
             // Looks up by position, not by key, because the renderer-index keys can have gaps. For
             // example, renderers 0 and 2 sit at positions 0 and 1.
             Object valueAt = TrackSelectionDialogFragment.this.trackFragments.valueAt(i);
-            Intrinsics.e(valueAt, "tabFragments.valueAt(position)");
+            Intrinsics.checkNotNullExpressionValue(valueAt, "tabFragments.valueAt(position)");
             return (Fragment) valueAt;
         }
     }
 
     public TrackSelectionDialogFragment() {
         // Flag the fragment and register it with its manager when it already has one
-        G = true;
-        FragmentManager fragmentManager = this.x;
-        if (fragmentManager != null) {
-            fragmentManager.F.b(this);
-        } else {
-            H = true;
-        }
+        setRetainInstance(true);
     }
 
     @Override
-    public final Dialog S() {
-        p_2 dialog = new p_2(h(), R.style.TrackSelectionDialogThemeOverlay);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
         // titleResId is read only here, so it must be set before the dialog is created.
         dialog.setTitle(this.titleResId);
         return dialog;
@@ -214,7 +189,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // If dismissListener was never assigned, the else branch throws, so it must be set before
         // the dialog can be dismissed.
@@ -222,17 +197,17 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialogInterface);
         } else {
-            Intrinsics.k("onDismissListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onDismissListener");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.track_selection_dialog, viewGroup, false);
         ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.track_selection_dialog_view_pager);
-        viewPager.setAdapter(new TrackPagerAdapter(j()));
+        viewPager.setAdapter(new TrackPagerAdapter(getChildFragmentManager()));
         TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.track_selection_dialog_tab_layout);
         tabLayout.setupWithViewPager(viewPager);
         // Tabs are only shown when there is more than one renderer to choose from

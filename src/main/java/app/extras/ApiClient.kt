@@ -9,11 +9,17 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import l8.f0_2
-import o8.d0_2
-import qb.b0_2
-import qb.g0_2
-import rb.y_2
+import kotlinx.coroutines.Dispatchers
+import okhttp3.ResponseBody
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.http.Url
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+
+/** One value for every timeout of the client; 0 means none, so a long download is never cut off. */
+private const val TIMEOUT = 0L
 
 class ApiClient(val fromUrl: String): CoroutineScope {
 
@@ -21,11 +27,11 @@ class ApiClient(val fromUrl: String): CoroutineScope {
      * coroutineContext delegates to this scope, so cancelling scope cancels work launched on the
      * client.
      */
-    val scope = CoroutineScope(f0_2.b)
+    val scope = CoroutineScope(Dispatchers.IO)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    val context: Context = App.appContext()
-    val call: qb.b_2<d0_2>
+    val context: Context = App.context
+    val call: retrofit2.Call<ResponseBody>
     /**
      * This holds an empty IOException until an error is assigned.
      */
@@ -52,28 +58,20 @@ class ApiClient(val fromUrl: String): CoroutineScope {
         val baseUrl = Regex("^(https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?/).*$")
             .matchEntire(fromUrl)?.groups?.get(1)?.value ?: fromUrl
 
-        val builder = o8.w_2.a_2()
-        builder.v = p8.c_2.b(TimeUnit.SECONDS)
-        builder.x = p8.c_2.b(TimeUnit.MILLISECONDS)
-        builder.w = p8.c_2.b(TimeUnit.MILLISECONDS)
-        builder.y = p8.c_2.b(TimeUnit.MILLISECONDS)
-        val client = o8.w_2(builder)
+        val builder = OkHttpClient.Builder()
+        builder.callTimeout(TIMEOUT, TimeUnit.SECONDS)
+        builder.readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+        val client = builder.build()
 
-        val platform = b0_2.a
-        val httpUrl = o8.s_2.b_2.c(baseUrl)
-        val pathSegments = httpUrl.g
+        val httpUrl = baseUrl.toHttpUrl()
+        val pathSegments = httpUrl.pathSegments
         require("" == pathSegments[pathSegments.size - 1]) { "baseUrl must end in /: $httpUrl" }
-        val callbackExecutor = platform.b()
-        val callAdapterFactories = ArrayList(platform.a(callbackExecutor))
-        val converterFactories = ArrayList(platform.c())
-        // Index 0 gives this converter priority over the platform defaults.
-        converterFactories.add(0, qb.a_2())
-        val retrofit = g0_2(
-            client,
-            httpUrl,
-            Collections.unmodifiableList(converterFactories),
-            Collections.unmodifiableList(callAdapterFactories)
-        )
+        val retrofit = Retrofit.Builder()
+            .client(client)
+            .baseUrl(httpUrl)
+            .build()
 
         val service = UrlService::class.java
         // A proxy can only implement a single plain interface, so both rules are checked before
@@ -83,7 +81,7 @@ class ApiClient(val fromUrl: String): CoroutineScope {
         val remote = Proxy.newProxyInstance(
             service.classLoader,
             arrayOf<Class<*>>(service),
-            qb.f0_2(retrofit, service)
+            Proxy.getInvocationHandler(retrofit.create(service))
         ) as UrlService
         // The full fromUrl is passed as the argument, and the call is only created here, not
         // executed.
@@ -91,9 +89,9 @@ class ApiClient(val fromUrl: String): CoroutineScope {
     }
 
     interface UrlService {
-        @rb.f_2
-        @rb.w_2
-        fun fetchPage(@y_2 url: String): qb.b_2<d0_2>
+        @GET
+        @Streaming
+        fun fetchPage(@Url url: String): retrofit2.Call<ResponseBody>
     }
 
 }

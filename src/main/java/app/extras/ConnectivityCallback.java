@@ -3,7 +3,11 @@ package app.extras;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import l8.f0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /* compiled from: SecurityGuard.kt */
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
@@ -14,11 +18,11 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
      */
     @Override
     public void onAvailable(Network network) {
-        androidx.appcompat.widget.l_2.S(androidx.appcompat.widget.l_2.g(f0_2.a), new NetworkAvailableAction(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkAvailableAction(null));
     }
 
     @Override
     public void onLost(Network network) {
-        androidx.appcompat.widget.l_2.S(androidx.appcompat.widget.l_2.g(f0_2.a), new NetworkLostAction(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkLostAction(null));
     }
 }

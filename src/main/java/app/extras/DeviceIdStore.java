@@ -55,9 +55,9 @@ public final class DeviceIdStore {
     }
 
         /**
-         * Recupereaza UUID-ul persistat (daca exista) fara a crea unul.
+         * Returns the stored login code, decrypted, or null when none is stored or it cannot be decrypted.
          */
-        public final String loadDeviceId() {
+        public final String getCode() {
             try {
                 String token = this.prefs.getString("a10ecafa18297cd42556592c8caff064", null);
 
@@ -67,6 +67,17 @@ public final class DeviceIdStore {
                 return AesCipher.decrypt(token, installStamp());
             } catch (Exception e) {
                 return null;
+            }
+        }
+
+        /**
+         * Stores the login code encrypted under the same key that getCode reads.
+         */
+        public final void saveCode(String code) {
+            try {
+                this.editor.putString("a10ecafa18297cd42556592c8caff064", AesCipher.encrypt(code, installStamp()));
+                this.editor.apply();
+            } catch (Exception e) {
             }
         }
 

@@ -2,12 +2,14 @@ package app.extras;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import quarelia.gvision.lite.v3.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.models.FavoriteList;
+import quarelia.gvision.lite.v3.model.FavoriteList;
 
 /**
  * Persists the favourites list as JSON, one file per selected profile.
@@ -28,8 +30,8 @@ public final class FavoriteStore {
         try {
             // The in-memory copy is updated before writing, so it changes even when the write
             // fails.
-            App.favoriteList = favorite;
-            String strJson = new t6.h_2().f(favorite);
+            App.favorites = favorite;
+            String strJson = new Gson().toJson(favorite);
             try (FileOutputStream fos = new FileOutputStream(newFile)) {
                 fos.write(strJson.getBytes());
             }

@@ -1,31 +1,38 @@
 package app.extras;
 
-@x7.e_2(c = "quarelia.gvision.lite.v3.extra.SecurityGuard$init$1$onAvailable$1", f = "SecurityGuard.kt", l = {}, m = "invokeSuspend")
-/* compiled from: SecurityGuard.kt */
-public final class NetworkAvailableAction extends x7.g_2 implements c8.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-    protected NetworkAvailableAction(v7.d_2<?> completion) {
-        super(completion);
+@DebugMetadata(c = "quarelia.gvision.lite.v3.extra.SecurityGuard$init$1$onAvailable$1", f = "SecurityGuard.kt", l = {}, m = "invokeSuspend")
+/* compiled from: SecurityGuard.kt */
+public final class NetworkAvailableAction extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    protected NetworkAvailableAction(Continuation<?> completion) {
+        super(2, (Continuation<Object>) completion);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final v7.d_2<s7.g_2> f(Object obj, v7.d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Creates a fresh instance for each run, so no state is shared between launches.
-        return (v7.d_2<s7.g_2>) (v7.d_2) new NetworkAvailableAction(completion);
+        return (Continuation<Unit>) (Continuation) new NetworkAvailableAction(completion);
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return new NetworkAvailableAction((v7.d_2<?>) p2).j(s7.g_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return new NetworkAvailableAction((Continuation<?>) p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object $result) {
-        androidx.appcompat.widget.l_2.q0($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         ConnectivityCallback callback = NetworkState.callback;
         // Sets online to true, which observers of onlineState receive.
-        NetworkState.onlineState.j(Boolean.TRUE);
-        return s7.g_2.a;
+        NetworkState.onlineState.postValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

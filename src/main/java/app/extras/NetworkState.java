@@ -3,6 +3,7 @@ package app.extras;
 import android.net.ConnectivityManager;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NetworkState {
     public static ConnectivityCallback callback;
@@ -10,11 +11,11 @@ public final class NetworkState {
     /**
      * Starts false, so the app counts as offline until the first onAvailable.
      */
-    public static final androidx.lifecycle.o_2<Boolean> onlineState = new androidx.lifecycle.o_2<>(false);
+    public static final MutableLiveData<Boolean> onlineState = new MutableLiveData<>(false);
 
     public static boolean isOnline() {
-        Object value = onlineState.e;
-        // The unset sentinel is mapped to null, so an unset value reads as offline.
-        return Boolean.TRUE.equals(value == LiveData.k ? null : value);
+        Object value = onlineState.getValue();
+        // An unset value reads as null, so it counts as offline.
+        return Boolean.TRUE.equals(value);
     }
 }

@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.google.android.exoplayer2.C;
+
 import quarelia.gvision.lite.v3.App;
 import quarelia.gvision.lite.v3.PlayerActivity;
 
-import app.ui.databinding.ActivityPlayerBinding;
+import app.ui.databinding.PlayerInfoBinding;
 import app.ui.listeners.PlayerViewTouchListener;
 
 /**
@@ -50,7 +52,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
          * Posted two seconds after the last double tap; every new tap cancels and reposts it, so
          * the window keeps extending while taps continue.
          */
-        public final m2.j_2 resetRunnable = new m2.j_2(8, this, PlayerTouchListener.this);
+        public final Runnable resetRunnable = new SeekResetRunnable(this);
         public final long resetDelayMillis = 2000L;
 
         public static final int DEFAULT_STATE = 0;
@@ -98,18 +100,18 @@ public class PlayerTouchListener implements View.OnTouchListener {
                         // The cast requires this listener to be a PlayerViewTouchListener; any
                         // other subclass throws ClassCastException here.
                         PlayerActivity activity = ((PlayerViewTouchListener) PlayerTouchListener.this).activity;
-                        // No label is shown when there is no player or when player.V() is true,
+                        // No label is shown when there is no player or when the current window is live,
                         // but the tap is still counted.
-                        if (activity.player != null && !activity.player.V()) {
-                            ActivityPlayerBinding bindingRoot = activity.bindingRoot;
+                        if (activity.mediaPlayer != null && !activity.mediaPlayer.isCurrentWindowLive()) {
+                            PlayerInfoBinding bindingRoot = activity.bindingRoot;
                             String seekTime = "- " + activity.formatSeekTime(leftTapCount * 10);
-                            bindingRoot.seekBackwardText.setText(seekTime);
-                            bindingRoot.seekBackwardText.setAlpha(1.0f);
+                            bindingRoot.seekBackButton.setText(seekTime);
+                            bindingRoot.seekBackButton.setAlpha(1.0f);
                             Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
                             // Fill-after keeps the label fully visible after the fade-in ends
                             // instead of snapping back.
                             fadeInAnimation.setFillAfter(true);
-                            bindingRoot.seekBackwardText.startAnimation(fadeInAnimation);
+                            bindingRoot.seekBackButton.startAnimation(fadeInAnimation);
                         }
 
 
@@ -118,14 +120,14 @@ public class PlayerTouchListener implements View.OnTouchListener {
                         lastSeekLeft = false;
 
                         PlayerActivity activity = ((PlayerViewTouchListener) PlayerTouchListener.this).activity;
-                        if (activity.player != null && !activity.player.V()) {
-                            ActivityPlayerBinding bindingRoot = activity.bindingRoot;
+                        if (activity.mediaPlayer != null && !activity.mediaPlayer.isCurrentWindowLive()) {
+                            PlayerInfoBinding bindingRoot = activity.bindingRoot;
                             String seekTime = "+ " + activity.formatSeekTime(rightTapCount * 10);
-                            bindingRoot.seekForwardText.setText(seekTime);
-                            bindingRoot.seekForwardText.setAlpha(1.0f);
+                            bindingRoot.seekForwardButton.setText(seekTime);
+                            bindingRoot.seekForwardButton.setAlpha(1.0f);
                             Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
                             fadeInAnimation.setFillAfter(true);
-                            bindingRoot.seekForwardText.startAnimation(fadeInAnimation);
+                            bindingRoot.seekForwardButton.startAnimation(fadeInAnimation);
                         }
                         }
 
@@ -183,6 +185,44 @@ public class PlayerTouchListener implements View.OnTouchListener {
             }
             // Returning false leaves the fling unconsumed for other handlers.
             return false;
+        }
+    }
+
+    /**
+     * The reset posted after the last double tap: once the taps stop it seeks by ten seconds a tap
+     * (back for left taps, forward for right taps), then clears the labels and the tap counts.
+     */
+    public final class SeekResetRunnable implements Runnable {
+        public final PlayerGestureListener gestures;
+
+        public SeekResetRunnable(PlayerGestureListener gestures) {
+            this.gestures = gestures;
+        }
+
+        @Override
+        public final void run() {
+            PlayerActivity activity = ((PlayerViewTouchListener) PlayerTouchListener.this).activity;
+            long offsetMs = (gestures.rightTapCount - gestures.leftTapCount) * 10000L;
+            if (offsetMs != 0 && activity.mediaPlayer != null && !activity.mediaPlayer.isCurrentWindowLive()) {
+                long position = Math.max(0L, activity.mediaPlayer.getCurrentPosition() + offsetMs);
+                long duration = activity.mediaPlayer.getDuration();
+                if (duration != C.TIME_UNSET) {
+                    position = Math.min(position, duration);
+                }
+                activity.mediaPlayer.seekTo(position);
+            }
+            PlayerInfoBinding bindingRoot = activity.bindingRoot;
+            if (bindingRoot != null) {
+                bindingRoot.seekBackButton.clearAnimation();
+                bindingRoot.seekBackButton.setText("");
+                bindingRoot.seekBackButton.setAlpha(0.0f);
+                bindingRoot.seekForwardButton.clearAnimation();
+                bindingRoot.seekForwardButton.setText("");
+                bindingRoot.seekForwardButton.setAlpha(0.0f);
+            }
+            gestures.leftTapCount = 0;
+            gestures.rightTapCount = 0;
+            gestures.doubleTapLocked = false;
         }
     }
 }

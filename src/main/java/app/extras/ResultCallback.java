@@ -1,6 +1,6 @@
 package app.extras;
 
-import app.models.ChannelResponse;
+import quarelia.gvision.lite.v3.model.ChannelResponse;
 
 /**
  * Callbacks for a channel request: start, success with the parsed response, or an error message.

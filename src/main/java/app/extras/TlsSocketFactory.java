@@ -38,7 +38,7 @@ public final class TlsSocketFactory extends SSLSocketFactory {
 
         try {
             // A failure here is only logged; context setup still continues.
-            i5.a_2.a(context);
+            Class.forName("com.google.android.gms.security.ProviderInstaller").getMethod("installIfNeeded", Context.class).invoke(null, context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,12 +14,12 @@ import app.ui.listeners.VisibilityRunnable;
 import app.ui.databinding.ActivityMainBinding;
 import app.extras.DeviceIdStore;
 import app.extras.FavoriteStore;
-import models.ActionItem;
-import models.ChannelItem;
-import models.ChannelPosition;
-import models.ChannelResponse;
-import models.FavoriteList;
-import models.LoginResponse;
+import quarelia.gvision.lite.v3.model.ActionItem;
+import quarelia.gvision.lite.v3.model.ChannelItem;
+import quarelia.gvision.lite.v3.model.ChannelPosition;
+import quarelia.gvision.lite.v3.model.ChannelResponse;
+import quarelia.gvision.lite.v3.model.FavoriteList;
+import quarelia.gvision.lite.v3.model.LoginResponse;
 import adapters.CategoryAdapter;
 import helpers.CategoryChecks;
 import helpers.CategoryComparator;
@@ -39,6 +39,17 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Random;
 
+import androidx.appcompat.app.AlertDialog;
+import callbacks.ActivityOwner;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+/* Off: imports of the merged library glue below (cases 0-6), which is switched off.
 import k2.c0_2;
 import k2.d1_2;
 import k2.g0_2;
@@ -55,6 +66,7 @@ import l8.y_2;
 import m2.o_2;
 
 import o3.q_2;
+*/
 
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -70,6 +82,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* Off: merged library glue (ProfileInstaller, ExoPlayer, DRM, NetworkTypeObserver) that nothing in the app constructs; it reaches members the libraries keep private.
             case 0: {
                 ProfileInstallerInitializer owner = (ProfileInstallerInitializer) target;
                 Context ctx = (Context) arg;
@@ -214,27 +227,28 @@ public final class ActionRunnable implements Runnable {
                 listener.l(err);
                 return;
             }
+            */
             case 7: {
                 LoginActivity it = (LoginActivity) target;
                 String body = (String) arg;
                 int flags = LoginActivity.FLAGS;
-                d8.h_2.f(it, "this$0");
-                d8.h_2.f(body, "$it");
+                Intrinsics.checkNotNullParameter(it, "this$0");
+                Intrinsics.checkNotNullParameter(body, "$it");
                 it.handleResponse(body);
                 return;
             }
             case 8: {
                 LoginActivity loginActivity = (LoginActivity) target;
                 LoginResponse response = (LoginResponse) arg;
-                d8.h_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
 
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(loginActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(loginActivity);
 
                 builder.setTitle("Informasi");
-                builder.a.f = response.getMessage();
+                builder.setMessage(response.getMessage());
                 builder.setPositiveButton(R.string.btn_ok, new LoginFailureDialogListener(loginActivity));
                 builder.setNegativeButton(R.string.btn_close, new ExitDialogListener(loginActivity, 0));
-                androidx.appcompat.app.b_2 dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 return;
             }
@@ -242,8 +256,8 @@ public final class ActionRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity) target;
                 ChannelResponse playlist = (ChannelResponse) arg;
                 int defaultPosition = MainActivity.DEFAULT_POSITION;
-                d8.h_2.f(mainActivity, "this$0");
-                d8.h_2.f(playlist, "$playlist");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playlist, "$playlist");
 
                 DeviceIdStore preferences = mainActivity.preferences;
                 // Categories are only sorted when there are at least two to order.
@@ -251,7 +265,7 @@ public final class ActionRunnable implements Runnable {
                 ArrayList contents = playlist.categories;
                 if (sortCategories && contents != null) {
                     if (contents.size() > 1) {
-                        t7.f_2.A0(contents, new CategoryComparator<>());
+                        CollectionsKt.sortWith(contents, new CategoryComparator<>());
                     }
                 }
 
@@ -265,7 +279,7 @@ public final class ActionRunnable implements Runnable {
                         List channels = ((ActionItem) contents.get(i)).channels;
                         if (channels != null && channels.size() > 1) {
                             {
-                                t7.f_2.A0(channels, new ChannelComparator<>());
+                                CollectionsKt.sortWith(channels, new ChannelComparator<>());
                             }
                         }
                     }
@@ -278,18 +292,18 @@ public final class ActionRunnable implements Runnable {
                     Object item = contents.get(position);
                     List channels = ((ActionItem)item).channels;
                     // Each category must have a non-null channel list here.
-                    d8.h_2.c(channels);
-                    h8.b_2 iterator = new h8.c_2(0, channels.size() - 1).iterator();
+                    Intrinsics.checkNotNull(channels);
+                    IntIterator iterator = new IntRange(0, channels.size() - 1).iterator();
                     int length_c = 0;
-                    while (iterator.h) {
-                        int index = iterator.a();
+                    while (iterator.hasNext()) {
+                        int index = iterator.nextInt();
                         Object s = channels.get(index);
                         ChannelItem it = (ChannelItem) s;
 
-                        d8.h_2.f(it, "channel");
+                        Intrinsics.checkNotNullParameter(it, "channel");
                         {
                             String str = it.getUrl();
-                            if(!(str == null || k8.j_2.C0(str))) {
+                            if(!(str == null || StringsKt.isBlank(str))) {
                                 // Kept channels are moved down to index length_c; for urls [a, "",
                                 // b], b moves to index 1 and length_c ends at 2.
                                 if (length_c != index) {
@@ -321,15 +335,15 @@ public final class ActionRunnable implements Runnable {
                 boolean ok = false;
                 // The favourites file name follows the selected playlist; SELECTED 2 gives
                 // "Favorite-2.json".
-                File file = new File(playlistRepo.context.getFilesDir(), androidx.activity.b_2.i("Favorite-", playlistRepo.prefStore.prefs.getInt("SELECTED", 0), ".json"));
+                File file = new File(playlistRepo.context.getFilesDir(), "Favorite-" + playlistRepo.prefStore.prefs.getInt("SELECTED", 0) + ".json");
                 FavoriteList list = new FavoriteList();
                 try {
                     // A missing file is created holding an empty list; read or parse errors are
                     // swallowed and keep the empty list.
                     if (file.exists()) {
-                        byte[] bytes = androidx.appcompat.widget.l_2.Z(file);
+                        byte[] bytes = FilesKt.readBytes(file);
                         String jsonString = new String(bytes);
-                        list = (FavoriteList) new t6.h_2().b(FavoriteList.class, jsonString);
+                        list = (FavoriteList) new Gson().fromJson(jsonString, FavoriteList.class);
                     } else {
                         playlistRepo.saveFavorite(list);
                     }
@@ -337,7 +351,7 @@ public final class ActionRunnable implements Runnable {
                 catch (Exception ignore) {}
 
                 App app = App.instance;
-                d8.h_2.e(list, "fav");
+                Intrinsics.checkNotNullExpressionValue(list, "fav");
                 App.favorites = list;
                 ArrayList current = list.channels;
                 list.channels.iterator();
@@ -349,7 +363,7 @@ public final class ActionRunnable implements Runnable {
                     List s = list.channels;
                     if (s != null) {
                         if (s.size() > 1) {
-                            t7.f_2.A0(s, new FavoriteComparator<>());
+                            CollectionsKt.sortWith(s, new FavoriteComparator<>());
                         }
                     }
                 }
@@ -362,15 +376,15 @@ public final class ActionRunnable implements Runnable {
                 // or are added as a new category.
                 if (ok) {
                     ArrayList channels = list.channels;
-                    d8.h_2.f(channels, "channels");
+                    Intrinsics.checkNotNullParameter(channels, "channels");
                     if (CategoryChecks.isFavorite((ActionItem) contents.get(0))) {
                         ((ActionItem) contents.get(0)).channels = channels;
                     }
                     else {
                         CategoryChecks.addFavorites(contents, channels);
                     }
-                } else if (!androidx.appcompat.widget.l_2.Q(playlist)) {
-                    // With no favourites, a leading favourite category is dropped unless l_2.Q
+                } else if (!CategoryChecks.isEmpty(playlist)) {
+                    // With no favourites, a leading favourite category is dropped unless CategoryChecks.isEmpty
                     // accepts the playlist.
                     if (CategoryChecks.isFavorite((ActionItem) contents.get(0))) {
                         contents.remove(0);
@@ -380,7 +394,7 @@ public final class ActionRunnable implements Runnable {
                 MainActivity owner = mainActivity;
                 CategoryAdapter wrapper = new CategoryAdapter(contents);
 
-                v_2 listener = new v_2(7, owner);
+                ActivityOwner listener = new ActivityOwner(owner);
                 wrapper.owner = listener;
 
                 List items = wrapper.categories;
@@ -394,11 +408,11 @@ public final class ActionRunnable implements Runnable {
                     }
                     if(first != null)
                     {
-                        wrapper.onCategorySelected(first,0);
+                        wrapper.onCategoryClick(first,0);
                     }
                 }
 
-                mainActivity.channelAdapter = wrapper;
+                mainActivity.adapter = wrapper;
                 ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {
                     binding.setCategoryAdapter(wrapper);
@@ -413,14 +427,14 @@ public final class ActionRunnable implements Runnable {
                             MainActivity instance = mainActivity;
                             Intent intent = new Intent(instance, PlayerActivity.class);
 
-                            t6.h_2 parser = new t6.h_2();
+                            Gson parser = new Gson();
                             // "{}" is used when nothing has been stored, so parsing still yields
                             // an object.
                             String lastWatched = String.valueOf(deviceIdStore.prefs.getString("LAST_WATCHED", "{}"));
 
-                            Object h = parser.b(ChannelPosition.class, lastWatched);
+                            Object h = parser.fromJson(lastWatched, ChannelPosition.class);
 
-                            d8.h_2.e(h, "Gson().fromJson(preferen\u2026(), PlayData::class.java)");
+                            Intrinsics.checkNotNullExpressionValue(h, "Gson().fromJson(preferen\u2026(), PlayData::class.java)");
                             intent.putExtra("PLAYER_PARCELABLE", (ChannelPosition) h);
 
                             instance.startActivity(intent);
@@ -430,7 +444,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 } else {
                     // A missing binding always ends in an exception here.
-                    d8.h_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
 
                 }

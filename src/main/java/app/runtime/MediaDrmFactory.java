@@ -4,6 +4,7 @@ import android.media.UnsupportedSchemeException;
 import android.net.Uri;
 import android.util.Log;
 
+/* Off: imports of the merged library glue below, which is switched off.
 import d9.t_2;
 
 import e3.q_2;
@@ -23,8 +24,9 @@ import l4.n_2;
 import p2.p_2;
 import p2.s_2;
 import p2.y_2;
+*/
 
-public final class MediaDrmFactory implements q_2.f_2, l4.e_2, n_2.a_2, n_2.b_2, p2.h_2.b_2, p_2.c_2, p6.d_2, s2.l_2{
+public final class MediaDrmFactory /* Off: merged ExoPlayer/Guava interfaces q_2.f_2, l4.e_2, n_2.a_2, n_2.b_2, p2.h_2.b_2, p_2.c_2, p6.d_2, s2.l_2 (see the overrides below) */ {
 
     public MediaDrmFactory(int i) {}
 
@@ -110,6 +112,7 @@ public final class MediaDrmFactory implements q_2.f_2, l4.e_2, n_2.a_2, n_2.b_2,
         throw null;
     }
 
+    /* Off: merged helpers over classes of a library the app does not use; nothing calls them.
     public static void dispatchEvent(int requestId, t_2 concurrentCallbacks) {
         r9.a_2.e(concurrentCallbacks, new ma.c_2(requestId));
     }
@@ -128,6 +131,7 @@ public final class MediaDrmFactory implements q_2.f_2, l4.e_2, n_2.a_2, n_2.b_2,
     public static void putDescriptor(String key, int flags, HashMap map, String value) {
         map.put(value, new la.d_2(key, flags));
     }
+    */
 
     public static void checkNull(Object value) {
         // The inverse of a null check: only null passes, and any non-null value throws
@@ -138,6 +142,7 @@ public final class MediaDrmFactory implements q_2.f_2, l4.e_2, n_2.a_2, n_2.b_2,
     public static void noop() {}
     public static void noopVoid() {}
 
+    /* Off: merged ExoPlayer/Guava glue (codec ranking, DRM provider, player listener, extractor factory) that nothing in the app constructs; it implements members of classes the libraries keep internal.
     @Override
     public void a() {}
 
@@ -220,6 +225,7 @@ public final class MediaDrmFactory implements q_2.f_2, l4.e_2, n_2.a_2, n_2.b_2,
         // Always exactly one extractor, whatever the uri and headers.
         return new s2.h_2[] {new d3.a_2()};
     }
+*/
 
 	
 }

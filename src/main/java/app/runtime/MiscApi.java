@@ -17,7 +17,7 @@ public final class MiscApi {
         builder.setAllowGeneratedReplies(allow);
     }
 
-    public static void completeFutureExceptionally(CompletableFuture cf, qb.m_2 ex) {
+    public static void completeFutureExceptionally(CompletableFuture cf, retrofit2.HttpException ex) {
         // Completes the future with the given exception, so its waiters see that exception.
         cf.completeExceptionally(ex);
     }

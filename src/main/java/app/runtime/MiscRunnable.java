@@ -1,9 +1,12 @@
 package app.runtime;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
+/* Off: import of the switched-off case 0 (merged ProfileInstaller glue).
 import androidx.lifecycle.r_2;
+*/
 
 import quarelia.gvision.lite.v3.UpdaterActivity;
 
@@ -13,10 +16,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+/* Off: imports of the merged library glue below (cases 1-6), which is switched off.
 import o3.b0_2;
 import o3.g0_2;
 
 import t3.n_2;
+*/
 
 public final class MiscRunnable implements Runnable {
     public final int kind;
@@ -30,6 +35,7 @@ public final class MiscRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* Off: merged library glue (ProfileInstaller, ExoPlayer DRM, DASH, HLS, RTSP, UI) that nothing in the app constructs; it reaches members the libraries keep private.
             case 0: {
                 final Context context = (Context) target;
                 // Zero core threads and at most one worker with an unbounded queue: tasks run one
@@ -80,10 +86,11 @@ public final class MiscRunnable implements Runnable {
                 ui.c();
                 return;
             }
+            */
             default: {
                 final UpdaterActivity context2 = (UpdaterActivity) target;
                 int flags = UpdaterActivity.FLAGS;
-                d8.h_2.f(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context2.getApplicationContext(), "You need to granted unknown source permission, then press install again", 1).show();
                 return;

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.p_2;
+import android.widget.PopupWindow;
 
 /**
  * Thin wrappers around framework setters for layout, icon tint and view scroll indicators.
@@ -51,7 +51,7 @@ public final class LayoutApi {
         vg.setScrollIndicators(type, directions);
     }
 
-    public static void clearExitTransition(p_2 p) {
+    public static void clearExitTransition(PopupWindow p) {
         // Passing null removes any exit transition instead of leaving a default one.
         p.setExitTransition(null);
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import quarelia.gvision.lite.v3.R;
 
-import enforcement.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import resources.ColorResources;
 

@@ -33,8 +33,8 @@ public final class TextAppearanceUtils {
     * the array's own value.
     */
    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray attributes, int index) {
-      if (attributes.l(index)) {
-         int resourceId = attributes.i(index, 0);
+      if (attributes.hasValue(index)) {
+         int resourceId = attributes.getResourceId(index, 0);
          if (resourceId != 0) {
             ColorStateList colors = ResourceCompatLoader.loadColorStateList(context, resourceId);
             if (colors != null) {
@@ -43,7 +43,7 @@ public final class TextAppearanceUtils {
          }
       }
 
-      return attributes.b(index);
+      return attributes.getColorStateList(index);
    }
 
    /**

@@ -19,7 +19,7 @@ public abstract class AboutBaseBinding extends ViewDataBinding {
     public AboutBaseBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView versionText
             , androidx.appcompat.widget.AppCompatTextView websiteText
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.versionText = versionText;
         this.websiteText = websiteText;
     }

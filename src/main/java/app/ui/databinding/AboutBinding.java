@@ -54,6 +54,16 @@ public final class AboutBinding extends app.ui.databinding.AboutBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no bound expressions, so executing only clears the pending state.
         synchronized (this) {

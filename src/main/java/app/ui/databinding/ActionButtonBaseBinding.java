@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ActionItem;
+import quarelia.gvision.lite.v3.model.ActionItem;
 
 /**
  * Holds the button view plus the item, handler and position that a click reports.
@@ -21,12 +21,27 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
 
     public ActionButtonBaseBinding(Object _bindingComponent, View _root, android.widget.Button button
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 
     public abstract void setHandler(CategoryClickListener handler);
 
     public abstract void setPosition(int position);
+
+    public abstract boolean setCategory(ActionItem category);
+
+    // Used by the containing main-layout binding for its included rows.
+    public final void B0() {
+        executeBindingsOn(this);
+    }
+
+    public final boolean D0() {
+        return hasPendingBindings();
+    }
+
+    public final void F0() {
+        invalidateAll();
+    }
 
 }

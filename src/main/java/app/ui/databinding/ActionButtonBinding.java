@@ -6,7 +6,7 @@ import android.view.View;
 import quarelia.gvision.lite.v3.R;
 import bindingadapters.TextAdapters;
 import callback.ClickHandler;
-import model.ActionItem;
+import quarelia.gvision.lite.v3.model.ActionItem;
 
 public final class ActionButtonBinding extends app.ui.databinding.ActionButtonBaseBinding implements ClickHandler.ClickCallback {
 
@@ -51,12 +51,22 @@ public final class ActionButtonBinding extends app.ui.databinding.ActionButtonBa
     }
 
     @Override
-    public boolean J0(Object item) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setCategory(ActionItem item) {
         this.mItem = (ActionItem) item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c0();
+        notifyChange();
         requestRebind();
         return true;
     }
@@ -66,7 +76,7 @@ public final class ActionButtonBinding extends app.ui.databinding.ActionButtonBa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c0();
+        notifyChange();
         requestRebind();
     }
     @Override
@@ -75,7 +85,7 @@ public final class ActionButtonBinding extends app.ui.databinding.ActionButtonBa
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c0();
+        notifyChange();
         requestRebind();
     }
 

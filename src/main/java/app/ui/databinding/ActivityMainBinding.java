@@ -1,15 +1,20 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
 import adapters.CategoryAdapter;
 import adapters.ItemListAdapter;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+
+import quarelia.gvision.lite.v3.R;
 
 /**
  * The views are fixed at construction. The two adapters can change and are set through the
@@ -28,6 +33,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    public CategoryAdapter categoryAdapter;
    public ItemListAdapter channelAdapter;
    public final AppCompatSpinner spinner;
+   /** The top_bar row with the buttons; hidden while loading. */
+   public LinearLayoutCompat topBar;
+   /** The sidebar column; hidden together with the top bar while loading. */
+   public LinearLayoutCompat bottomBar;
+   /** The root layout; it stops taking clicks while loading and takes focus afterwards. */
+   public View mainView;
 
    static {
       zeroIndex = 0;
@@ -38,7 +49,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     * must match the field names.
     */
    public ActivityMainBinding(Object bindingComponent, View root, ImageButton exitButton, ImageButton refreshButton, ImageButton searchButton, ImageButton settingsButton, ImageButton userButton, ShimmerFrameLayout loadingView, RecyclerView categoryList, RecyclerView channelList, AppCompatSpinner spinner) {
-      super(root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.exitButton = exitButton;
       this.refreshButton = refreshButton;
       this.searchButton = searchButton;
@@ -56,4 +67,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    public abstract void setCategoryAdapter(CategoryAdapter adapter);
 
    public abstract void setChannelAdapter(ItemListAdapter adapter);
+
+   public static ActivityMainBinding inflate(LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+   }
 }

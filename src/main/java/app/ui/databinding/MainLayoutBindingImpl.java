@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * All its views are collected into a 29-slot array.
  */
 public final class MainLayoutBindingImpl extends ActivityMainBinding {
-   public static final ViewDataBinding.c_2 includes = new ViewDataBinding.c_2();
+   public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(29);
    public static final SparseIntArray viewsWithIds;
    public final ActionButtonBaseBinding mboundView31;
    public final ActionButtonBaseBinding mboundView32;
@@ -46,13 +46,13 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       // included layouts: slot 3 holds the category items, slot 4 the channel items
       String[] categoryLayoutNames = {"item_category", "item_category", "item_category", "item_category", "item_category",
             "item_category", "item_category", "item_category"};
-      String[][] layoutNames = includes.a;
+      String[][] layoutNames = includes.layouts;
       layoutNames[3] = categoryLayoutNames;
-      int[][] indexes = includes.b;
+      int[][] indexes = includes.indexes;
       // Slots in the views array where each included binding lands: 5 to 12 for categories and 13
       // to 17 for channels. The constructor reads these same positions.
       indexes[3] = new int[]{5, 6, 7, 8, 9, 10, 11, 12};
-      int[][] layoutIds = includes.c;
+      int[][] layoutIds = includes.layoutIds;
       layoutIds[3] = new int[]{quarelia.gvision.lite.v3.R.layout.item_category,
             quarelia.gvision.lite.v3.R.layout.item_category, quarelia.gvision.lite.v3.R.layout.item_category,
             quarelia.gvision.lite.v3.R.layout.item_category, quarelia.gvision.lite.v3.R.layout.item_category,
@@ -82,10 +82,12 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       viewsWithIds.put(quarelia.gvision.lite.v3.R.id.loading, 28);
    }
 
-   public MainLayoutBindingImpl(b_2 bindingComponent, View root) {
+   public MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root) { this(bindingComponent, root, mapBindings(bindingComponent, root, 29, includes, viewsWithIds)); }
+
+   private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Slot 0 is the root ConstraintLayout, slots 1 and 2 are the two lists, and slots 3 and 4
       // are the include containers.
-      Object[] views = H0(bindingComponent, root, 29, includes, viewsWithIds);
+      super(bindingComponent, root, (ImageButton)views[27], (ImageButton)views[25], (ImageButton)views[24], (ImageButton)views[26], (ImageButton)views[22], (ShimmerFrameLayout)views[28], (RecyclerView)views[1], (RecyclerView)views[2], (AppCompatSpinner)views[20]);
       ImageButton exitButton = (ImageButton)views[27];
       ImageButton searchButton = (ImageButton)views[24];
       ImageButton settingsButton = (ImageButton)views[26];
@@ -98,7 +100,9 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       AppCompatSpinner spinner = (AppCompatSpinner)views[20];
       AppCompatTextView userText = (AppCompatTextView)views[23];
       LinearLayoutCompat topBar = (LinearLayoutCompat)views[21];
-      super(bindingComponent, root, exitButton, (ImageButton)views[25], searchButton, settingsButton, userButton, loadingView, categoryList, channelList, spinner);
+      this.topBar = topBar;
+      this.bottomBar = sidebar;
+      this.mainView = (ConstraintLayout)views[0];
       // F0 below replaces this with the full-rebind bit.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag((Object)null);
@@ -107,79 +111,79 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       // Each include is linked back to this binding. A0, D0 and F0 dereference all thirteen
       // without checks, so every include slot must be filled.
       if (this.mboundView31 != null) {
-         this.mboundView31.containingBinding = this;
+         this.setContainedBinding(this.mboundView31);
       }
 
       this.mboundView32 = (ActionButtonBaseBinding)views[6];
       if (this.mboundView32 != null) {
-         this.mboundView32.containingBinding = this;
+         this.setContainedBinding(this.mboundView32);
       }
 
       this.mboundView33 = (ActionButtonBaseBinding)views[7];
       if (this.mboundView33 != null) {
-         this.mboundView33.containingBinding = this;
+         this.setContainedBinding(this.mboundView33);
       }
 
       this.mboundView34 = (ActionButtonBaseBinding)views[8];
       if (this.mboundView34 != null) {
-         this.mboundView34.containingBinding = this;
+         this.setContainedBinding(this.mboundView34);
       }
 
       this.mboundView35 = (ActionButtonBaseBinding)views[9];
       if (this.mboundView35 != null) {
-         this.mboundView35.containingBinding = this;
+         this.setContainedBinding(this.mboundView35);
       }
 
       this.mboundView36 = (ActionButtonBaseBinding)views[10];
       if (this.mboundView36 != null) {
-         this.mboundView36.containingBinding = this;
+         this.setContainedBinding(this.mboundView36);
       }
 
       this.mboundView37 = (ActionButtonBaseBinding)views[11];
       if (this.mboundView37 != null) {
-         this.mboundView37.containingBinding = this;
+         this.setContainedBinding(this.mboundView37);
       }
 
       this.mboundView38 = (ActionButtonBaseBinding)views[12];
       if (this.mboundView38 != null) {
-         this.mboundView38.containingBinding = this;
+         this.setContainedBinding(this.mboundView38);
       }
 
       ((LinearLayoutCompat)views[4]).setTag((Object)null);
       this.mboundView41 = (NowPlayingScrollBaseBinding)views[13];
       if (this.mboundView41 != null) {
-         this.mboundView41.containingBinding = this;
+         this.setContainedBinding(this.mboundView41);
       }
 
       this.mboundView42 = (NowPlayingScrollBaseBinding)views[14];
       if (this.mboundView42 != null) {
-         this.mboundView42.containingBinding = this;
+         this.setContainedBinding(this.mboundView42);
       }
 
       this.mboundView43 = (NowPlayingScrollBaseBinding)views[15];
       if (this.mboundView43 != null) {
-         this.mboundView43.containingBinding = this;
+         this.setContainedBinding(this.mboundView43);
       }
 
       this.mboundView44 = (NowPlayingScrollBaseBinding)views[16];
       if (this.mboundView44 != null) {
-         this.mboundView44.containingBinding = this;
+         this.setContainedBinding(this.mboundView44);
       }
 
       this.mboundView45 = (NowPlayingScrollBaseBinding)views[17];
       if (this.mboundView45 != null) {
-         this.mboundView45.containingBinding = this;
+         this.setContainedBinding(this.mboundView45);
       }
 
       this.categoryList.setTag((Object)null);
       this.channelList.setTag((Object)null);
       // The root's dataBinding tag lets this binding be found again from the view.
       root.setTag(quarelia.gvision.lite.v3.R.id.dataBinding, this);
-      this.F0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void A0() {
+   public final void executeBindings() {
       // Flags are read and cleared under the lock, so a setter running during this pass keeps its
       // bit for the next pass.
       long dirtyFlags;
@@ -218,7 +222,7 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
    }
 
    @Override
-   public final boolean D0() {
+   public final boolean hasPendingBindings() {
       // True if this binding or any include has pending changes. Own flags are checked under the
       // lock; includes are checked after it is released.
       synchronized (this) {
@@ -269,7 +273,7 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
    }
 
    @Override
-   public final void F0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 4 makes the next A0 set both adapters.
          this.mDirtyFlags = 4L;
@@ -287,7 +291,17 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       this.mboundView43.F0();
       this.mboundView44.F0();
       this.mboundView45.F0();
-      this.I0();
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 
    @Override
@@ -298,8 +312,8 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.c0();
-      this.I0();
+      this.notifyChange();
+      this.requestRebind();
    }
 
    @Override
@@ -309,7 +323,7 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.c0();
-      this.I0();
+      this.notifyChange();
+      this.requestRebind();
    }
 }

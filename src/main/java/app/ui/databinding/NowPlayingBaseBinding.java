@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ChannelItem;
+import quarelia.gvision.lite.v3.model.ChannelItem;
 
 /**
  * Holds the channel row views and the channel, handler and group/child positions that clicks
@@ -22,12 +22,14 @@ public abstract class NowPlayingBaseBinding extends ViewDataBinding {
      * Positions are stored as given; nothing here checks them against a list size.
      */
     public int mChildPosition;
+    /** The focus highlight view (id highlight). */
+    public View highlight;
 
     public NowPlayingBaseBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatImageView logoImage
             , androidx.appcompat.widget.LinearLayoutCompat controlsLayout
             , androidx.appcompat.widget.AppCompatTextView nameText
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.logoImage = logoImage;
         this.controlsLayout = controlsLayout;
         this.nameText = nameText;
@@ -38,5 +40,7 @@ public abstract class NowPlayingBaseBinding extends ViewDataBinding {
     public abstract void setGroupPosition(int GroupPosition);
 
     public abstract void setChildPosition(int ChildPosition);
+
+    public abstract boolean setChannel(ChannelItem channel);
 
 }

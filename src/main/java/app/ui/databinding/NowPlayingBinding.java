@@ -8,7 +8,7 @@ import quarelia.gvision.lite.v3.R;
 import bindingadapters.TextAdapters;
 import callback.ClickHandler;
 import callback.LongClickHandler;
-import model.ChannelItem;
+import quarelia.gvision.lite.v3.model.ChannelItem;
 
 public final class NowPlayingBinding extends app.ui.databinding.NowPlayingBaseBinding implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
 
@@ -38,6 +38,7 @@ public final class NowPlayingBinding extends app.ui.databinding.NowPlayingBaseBi
         this.controlsLayout.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
+        this.highlight = root.findViewById(R.id.highlight);
         root.setTag(R.id.dataBinding, this);
         // Both callbacks wrap this binding, so they read the current channel and positions when
         // the event fires.
@@ -66,12 +67,22 @@ public final class NowPlayingBinding extends app.ui.databinding.NowPlayingBaseBi
     }
 
     @Override
-    public boolean J0(Object channel) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setChannel(ChannelItem channel) {
         this.mChannel = (ChannelItem) channel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        c0();
+        notifyChange();
         requestRebind();
         return true;
     }
@@ -81,7 +92,7 @@ public final class NowPlayingBinding extends app.ui.databinding.NowPlayingBaseBi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c0();
+        notifyChange();
         requestRebind();
     }
     @Override
@@ -90,7 +101,7 @@ public final class NowPlayingBinding extends app.ui.databinding.NowPlayingBaseBi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c0();
+        notifyChange();
         requestRebind();
     }
     @Override
@@ -99,7 +110,7 @@ public final class NowPlayingBinding extends app.ui.databinding.NowPlayingBaseBi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c0();
+        notifyChange();
         requestRebind();
     }
 

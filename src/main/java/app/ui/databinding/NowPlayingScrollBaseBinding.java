@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ChannelItem;
+import quarelia.gvision.lite.v3.model.ChannelItem;
 
 /**
  * Same shape as the plain row binding, but the name view is a ScrollTextView.
@@ -21,12 +21,14 @@ public abstract class NowPlayingScrollBaseBinding extends ViewDataBinding {
      * Positions are stored as given; nothing here checks them against a list size.
      */
     public int mChildPosition;
+    /** The focus highlight view (id highlight). */
+    public View highlight;
 
     public NowPlayingScrollBaseBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatImageView logoImage
             , androidx.appcompat.widget.LinearLayoutCompat controlsLayout
             , quarelia.gvision.lite.v3.extra.ScrollTextView nameText
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.logoImage = logoImage;
         this.controlsLayout = controlsLayout;
         this.nameText = nameText;
@@ -37,5 +39,29 @@ public abstract class NowPlayingScrollBaseBinding extends ViewDataBinding {
     public abstract void setGroupPosition(int GroupPosition);
 
     public abstract void setChildPosition(int ChildPosition);
+
+    public abstract boolean setChannel(ChannelItem channel);
+
+    public ChannelItem getChannel() {
+        return mChannel;
+    }
+
+    /** The row that takes clicks and focus. */
+    public androidx.appcompat.widget.LinearLayoutCompat getContainer() {
+        return controlsLayout;
+    }
+
+    // Used by the containing main-layout binding for its included rows.
+    public final void B0() {
+        executeBindingsOn(this);
+    }
+
+    public final boolean D0() {
+        return hasPendingBindings();
+    }
+
+    public final void F0() {
+        invalidateAll();
+    }
 
 }

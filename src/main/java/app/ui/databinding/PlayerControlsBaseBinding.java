@@ -42,7 +42,7 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
     * argument still compiles; callers must pass views in exactly this order.
     */
    public PlayerControlsBaseBinding(Object bindingComponent, View root, ImageButton controlButton0, ImageButton controlButton1, ImageButton controlButton2, ImageButton controlButton3, ImageButton controlButton4, ImageButton controlButton5, ImageButton controlButton6, ConstraintLayout controlsLayout, LinearLayout leftLayout, LinearLayout rightLayout, ImageButton fullscreenButton, View divider, ImageButton muteButton, VerticalSeekBarWrapper volumeSeekBarWrapper, VerticalSeekBar volumeSeekBar) {
-      super(root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.controlButton0 = controlButton0;
       this.controlButton1 = controlButton1;
       this.controlButton2 = controlButton2;

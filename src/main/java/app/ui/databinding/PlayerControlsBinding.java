@@ -41,6 +41,13 @@ public final class PlayerControlsBinding extends app.ui.databinding.PlayerContro
 
     public long mDirtyFlags = -1L;
 
+    /**
+     * Binds the controller layout that PlayerView inflated itself.
+     */
+    public static PlayerControlsBinding bind(View view) {
+        return (PlayerControlsBinding) bind(null, view, R.layout.player_controls);
+    }
+
     public PlayerControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 20 slots cover index 0 (the root layout) plus the 19 ids mapped above; raising an
         // id's index past 19 would overflow the array.
@@ -66,7 +73,7 @@ public final class PlayerControlsBinding extends app.ui.databinding.PlayerContro
         ,(VerticalSeekBarWrapper) bindings[18]
         ,(VerticalSeekBar) bindings[19]
         );
-        this.rootLayout.setTag(null);
+        this.controlsLayout.setTag(null);
         // Tagging the root with this binding lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -88,6 +95,16 @@ public final class PlayerControlsBinding extends app.ui.databinding.PlayerContro
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -26,7 +26,7 @@ public abstract class PlayerInfoBinding extends ViewDataBinding {
    }
 
    public PlayerInfoBinding(Object bindingComponent, View root, TextView categoryName, TextView channelName, LinearLayout layoutInfo, PlayerView playerView, TextView seekBackButton, TextView seekForwardButton) {
-      super(root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.categoryName = categoryName;
       this.channelName = channelName;
       this.layoutInfo = layoutInfo;

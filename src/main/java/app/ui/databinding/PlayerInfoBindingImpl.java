@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -32,40 +32,51 @@ public final class PlayerInfoBindingImpl extends PlayerInfoBinding {
       ids.put(quarelia.gvision.lite.v3.R.id.seek_forward, 7);
    }
 
-   public PlayerInfoBindingImpl(b_2 bindingComponent, View root) {
+   public PlayerInfoBindingImpl(DataBindingComponent bindingComponent, View root) { this(bindingComponent, root, mapBindings(bindingComponent, root, 8, (ViewDataBinding.IncludedLayouts)null, viewsWithIds)); }
+
+   private PlayerInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // A null include table, because this layout has no included bindings.
-      Object[] views = H0(bindingComponent, root, 8, (ViewDataBinding.c_2)null, viewsWithIds);
+      super(bindingComponent, root, (TextView)views[3], (TextView)views[4], (LinearLayout)views[2], (PlayerView)views[1], (TextView)views[6], (TextView)views[7]);
       TextView categoryName = (TextView)views[3];
       TextView channelName = (TextView)views[4];
       Guideline guideline = (Guideline)views[5];
-      super(bindingComponent, root, categoryName, channelName, (LinearLayout)views[2], (PlayerView)views[1], (TextView)views[6], (TextView)views[7]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag((Object)null);
       // The root's dataBinding tag lets this binding be found again from the view.
       root.setTag(quarelia.gvision.lite.v3.R.id.dataBinding, this);
-      this.F0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void A0() {
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean D0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void F0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // A single pending bit, since A0 has nothing to bind.
          this.mDirtyFlags = 1L;
       }
-      this.I0();
+      this.requestRebind();
    }
 }

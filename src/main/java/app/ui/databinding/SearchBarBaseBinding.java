@@ -28,7 +28,7 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
             , androidx.recyclerview.widget.RecyclerView recyclerView
             , android.widget.ImageView resetIcon
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.searchInput = searchInput;
         this.recyclerView = recyclerView;

@@ -60,12 +60,22 @@ public final class SearchBarBinding extends app.ui.databinding.SearchBarBaseBind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setAdapter(adapters.SearchAdapter adapter) {
         this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c0();
+        notifyChange();
         requestRebind();
     }
 

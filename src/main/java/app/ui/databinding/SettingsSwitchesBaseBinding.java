@@ -38,7 +38,7 @@ public abstract class SettingsSwitchesBaseBinding extends ViewDataBinding {
             , androidx.appcompat.widget.SwitchCompat sortChannelSwitch
             , androidx.appcompat.widget.SwitchCompat sortFavoriteSwitch
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.disableNavigationSwitch = disableNavigationSwitch;
         this.disableUpdateSwitch = disableUpdateSwitch;
         this.launchAtBootSwitch = launchAtBootSwitch;

@@ -23,7 +23,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
             , com.google.android.material.tabs.TabLayout tabLayout
             , androidx.viewpager.widget.ViewPager pager
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.tabLayout = tabLayout;

@@ -27,7 +27,7 @@ class AccountCloseListener(private val action: Int, private val target: Any) :
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                (target as MainActivity).send_ui(false)
+                (target as MainActivity).reloadChannels(false)
             }
 
             // Nothing happens when there is no call item or call.
@@ -38,7 +38,7 @@ class AccountCloseListener(private val action: Int, private val target: Any) :
             2 -> {
                 (target as AccountDialogFragment).also {
                     // The code is copied as plain text, and a toast confirms the copy.
-                    val cm = ClipData.newPlainText("text", it.helper.code())
+                    val cm = ClipData.newPlainText("text", it.helper.code)
                     (it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(cm)
                     Toast.makeText(it.context, R.string.code_copied_into_clipboard, Toast.LENGTH_SHORT)
                         .show()
@@ -68,15 +68,15 @@ class AccountCloseListener(private val action: Int, private val target: Any) :
 
             4 -> {
                 (target as SwitchCompat).also {
-                    // A checked switch means updates are disabled.
-                    AppSettingsFragment.disableUpdate = it.isChecked
+                    // A checked switch means favourites are sorted.
+                    AppSettingsFragment.sortFavorite = it.isChecked
                     // The playlist flag is set on every toggle, whichever way the switch moves.
                     MenuDialogFragment.playlistDirty = true
                 }
             }
 
             else -> {
-                (target as TrackSelectionDialogFragment).R(false, false)
+                (target as TrackSelectionDialogFragment).dismiss()
             }
         }
     }

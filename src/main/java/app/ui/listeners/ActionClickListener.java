@@ -11,11 +11,11 @@ import app.callbacks.UpdaterProgressCallback;
 import app.callbacks.UpdaterSuccessCallback;
 import app.dialog.MenuDialogFragment;
 import app.dialog.SearchDialogFragment;
-import app.dialog.Settings;
+import app.dialog.AppSettingsFragment;
 import app.extras.DeviceIdStore;
 import app.extras.DownloadTask;
 import app.extras.Downloader;
-import app.model.UpdateInfo;
+import quarelia.gvision.lite.v3.model.UpdateInfo;
 import app.ui.databinding.ActivityLoginBinding;
 import app.ui.databinding.ActivityUpdaterBinding;
 import app.util.UrlUtils;
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
                 fragmentManager = listener.getSupportFragmentManager();
-                searchDialogFragment.U(new androidx.fragment.app.a_2(fragmentManager));
+                searchDialogFragment.show(fragmentManager.beginTransaction(), null);
                 return;
             case 2:
                 int i3 = UpdaterActivity.REQUEST_CODE;
@@ -155,54 +155,54 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i4 = SearchDialogFragment.initialValue;
                 SearchDialogFragment listener2 = (SearchDialogFragment) this.activity;
                 Intrinsics.checkNotNullParameter(listener2, "this$0");
-                quarelia.gvision.lite.v3.R(false, false);
+                listener2.dismiss();
                 return;
             default:
                 // Persists every Settings flag under its preference key, then runs the same call
                 // the other dialog actions end with.
-                boolean i5 = MenuDialogFragment.DEFAULT_VALUE;
+                boolean i5 = MenuDialogFragment.playlistDirty;
                 MenuDialogFragment listener3 = (MenuDialogFragment) this.activity;
                 Intrinsics.checkNotNullParameter(listener3, "this$0");
-                DeviceIdStore deviceIdStore = listener3.deviceIdStore;
-                boolean disableUpdate = Settings.disableUpdate;
+                DeviceIdStore deviceIdStore = listener3.settingsStore;
+                boolean disableUpdate = AppSettingsFragment.disableUpdate;
                 SharedPreferences.Editor editor = deviceIdStore.editor;
                 editor.putBoolean("DISABLE_UPDATE", disableUpdate);
                 // apply() follows every single put, so each flag is written even if a later put
                 // throws.
                 deviceIdStore.editor.apply();
-                boolean launchAtBoot = Settings.launchAtBoot;
+                boolean launchAtBoot = AppSettingsFragment.launchAtBoot;
                 SharedPreferences.Editor editor2 = deviceIdStore.editor;
                 editor2.putBoolean("LAUNCH_AT_BOOT", launchAtBoot);
                 deviceIdStore.editor.apply();
-                boolean openLastWatched = Settings.openLastWatched;
+                boolean openLastWatched = AppSettingsFragment.openLastWatched;
                 SharedPreferences.Editor editor3 = deviceIdStore.editor;
                 editor3.putBoolean("OPEN_LAST_WATCHED", openLastWatched);
                 deviceIdStore.editor.apply();
-                boolean sortFavorite = Settings.sortFavorite;
+                boolean sortFavorite = AppSettingsFragment.sortFavorite;
                 SharedPreferences.Editor editor4 = deviceIdStore.editor;
                 editor4.putBoolean("SORT_FAVORITE", sortFavorite);
                 deviceIdStore.editor.apply();
-                boolean sortCategory = Settings.sortCategory;
+                boolean sortCategory = AppSettingsFragment.sortCategory;
                 SharedPreferences.Editor editor5 = deviceIdStore.editor;
                 editor5.putBoolean("SORT_CATEGORY", sortCategory);
                 deviceIdStore.editor.apply();
-                boolean sortChannel = Settings.sortChannel;
+                boolean sortChannel = AppSettingsFragment.sortChannel;
                 SharedPreferences.Editor editor6 = deviceIdStore.editor;
                 editor6.putBoolean("SORT_CHANNEL", sortChannel);
                 deviceIdStore.editor.apply();
-                boolean optimizePrebuffer = Settings.optimizePrebuffer;
+                boolean optimizePrebuffer = AppSettingsFragment.optimizePrebuffer;
                 SharedPreferences.Editor editor7 = deviceIdStore.editor;
                 editor7.putBoolean("OPTIMIZE_PREBUFFER", optimizePrebuffer);
                 deviceIdStore.editor.apply();
-                boolean disableNavigation = Settings.disableNavigation;
+                boolean disableNavigation = AppSettingsFragment.disableNavigation;
                 SharedPreferences.Editor editor8 = deviceIdStore.editor;
                 editor8.putBoolean("DISABLE_NAVIGATION", disableNavigation);
                 deviceIdStore.editor.apply();
-                boolean reverseNavigation = Settings.reverseNavigation;
+                boolean reverseNavigation = AppSettingsFragment.reverseNavigation;
                 SharedPreferences.Editor editor9 = deviceIdStore.editor;
                 editor9.putBoolean("REVERSE_NAVIGATION", reverseNavigation);
                 deviceIdStore.editor.apply();
-                quarelia.gvision.lite.v3.R(false, false);
+                listener3.dismiss();
                 return;
         }
     }

@@ -1,15 +1,15 @@
 package app.ui.listeners;
 
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.ui.databinding.ActivityPlayerBinding;
+import app.ui.databinding.PlayerInfoBinding;
 import quarelia.gvision.lite.v3.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the popup closes, restores the player controller's auto-hide timeout given at construction.
  */
-public final class ControllerTimeoutDismissListener implements u0_2.a_2 {
+public final class ControllerTimeoutDismissListener implements PopupMenu.OnDismissListener {
     private final PlayerActivity activity;
     private final int timeoutMs;
 
@@ -19,12 +19,12 @@ public final class ControllerTimeoutDismissListener implements u0_2.a_2 {
     }
 
     @Override // androidx.appcompat.widget.u0_2.a_2
-    public final void onDismiss() {
+    public final void onDismiss(PopupMenu menu) {
         PlayerActivity activity = this.activity;
         int timeoutMs = this.timeoutMs;
         boolean z = PlayerActivity.VERBOSE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ActivityPlayerBinding activityPlayerBinding = activity.bindingRoot;
+        PlayerInfoBinding activityPlayerBinding = activity.bindingRoot;
         if (activityPlayerBinding != null) {
             // Restores the given timeout, which the popup may have changed while it was open.
             activityPlayerBinding.playerView.setControllerShowTimeoutMs(timeoutMs);

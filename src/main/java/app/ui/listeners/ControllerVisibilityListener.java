@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
 import quarelia.gvision.lite.v3.PlayerActivity;
-import com.google.android.exoplayer2.ui.c_2;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes controller visibility changes to the player activity.
  */
-public final class ControllerVisibilityListener implements c_2.d_2 {
+public final class ControllerVisibilityListener implements PlayerControlView.VisibilityListener {
     private final PlayerActivity activity;
 
     public ControllerVisibilityListener(PlayerActivity playerActivity) {
@@ -15,7 +15,7 @@ public final class ControllerVisibilityListener implements c_2.d_2 {
     }
 
     @Override
-    public final void g(int i) {
+    public final void onVisibilityChange(int i) {
         boolean z = PlayerActivity.VERBOSE;
         PlayerActivity activity2 = this.activity;
         Intrinsics.checkNotNullParameter(activity2, "this$0");

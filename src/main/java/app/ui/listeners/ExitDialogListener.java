@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import quarelia.gvision.lite.v3.LoginActivity;
 import quarelia.gvision.lite.v3.PlayerActivity;
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
     private final int kind;
-    private final h_2 host;
+    private final AppCompatActivity host;
 
-    public ExitDialogListener(h_2 hostActivity, int i) {
+    public ExitDialogListener(AppCompatActivity hostActivity, int i) {
         this.kind = i;
         this.host = hostActivity;
     }

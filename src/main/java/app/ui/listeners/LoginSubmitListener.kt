@@ -22,7 +22,7 @@ class LoginSubmitListener(private val activity: LoginActivity, private val input
                 inputManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
             }
             // Leading and trailing whitespace is removed before submitting.
-            activity.submitLogin(input.text.toString().trim())
+            activity.verifyCode(input.text.toString().trim())
             handled = true
         }
         // Returning false leaves any other action to the default editor handling.

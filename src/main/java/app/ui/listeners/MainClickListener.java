@@ -32,7 +32,7 @@ public final class MainClickListener implements View.OnClickListener {
                 fragmentManager = listener.getSupportFragmentManager();
                 // The dialog is shown through a transaction on the activity's support fragment
                 // manager, so its lifetime follows that activity.
-                accountDialogFragment.U(new androidx.fragment.app.a_2(fragmentManager));
+                accountDialogFragment.show(fragmentManager.beginTransaction(), null);
                 return;
             default:
                 int i2 = MainActivity.DEFAULT_POSITION;

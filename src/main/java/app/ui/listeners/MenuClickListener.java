@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.AccountDialogFragment;
-import app.dialog.ConfirmDialogFragment;
+import app.dialog.TrackSelectionDialogFragment;
 import app.dialog.MenuDialogFragment;
 import quarelia.gvision.lite.v3.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the menu dialog, 1 acts on the account dialog, and any other kind confirms a
- * ConfirmDialogFragment.
+ * TrackSelectionDialogFragment.
  */
 public final class MenuClickListener implements View.OnClickListener {
     private final int kind;
@@ -36,24 +36,24 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 MenuDialogFragment menuDialogFragment = new MenuDialogFragment();
                 fragmentManager = listener.getSupportFragmentManager();
-                menuDialogFragment.U(new androidx.fragment.app.a_2(fragmentManager));
+                menuDialogFragment.show(fragmentManager.beginTransaction(), null);
                 return;
             case 1:
                 int i3 = AccountDialogFragment.initialValue;
                 AccountDialogFragment listener2 = (AccountDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(listener2, "this$0");
-                quarelia.gvision.lite.v3.R(false, false);
+                listener2.dismiss();
                 return;
             default:
-                int i4 = ConfirmDialogFragment.REQUEST_CODE;
-                ConfirmDialogFragment listener3 = (ConfirmDialogFragment) obj;
+                int i4 = TrackSelectionDialogFragment.DEFAULT_INDEX;
+                TrackSelectionDialogFragment listener3 = (TrackSelectionDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(listener3, "this$0");
-                DialogInterface.OnClickListener onClickListener = listener3.onClickListener;
+                DialogInterface.OnClickListener onClickListener = listener3.clickListener;
                 if (onClickListener != null) {
                     // Forwards the click as button -1, the positive button in DialogInterface, so
                     // the owner's listener handles it as a confirm.
-                    onClickListener.onClick(listener3.j0_3, -1);
-                    quarelia.gvision.lite.v3.R(false, false);
+                    onClickListener.onClick(listener3.getDialog(), -1);
+                    listener3.dismiss();
                     return;
                 } else {
                     // The confirm dialog must be given its onClickListener before it is shown;

@@ -17,7 +17,7 @@ class PlayerClickListener2(private val player: PlayerActivity, private val actio
             }
             1->{
                 // Nothing happens while mediaPlayer is null.
-                player.mediaPlayer?.N()
+                player.mediaPlayer?.prepare()
             }
             else->{
                 // This path only locks; unlocking is done by the long press in

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.dialog.Settings;
+import app.dialog.AppSettingsFragment;
 import app.ui.databinding.SettingsSwitchesBaseBinding;
 import quarelia.gvision.lite.v3.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,16 +38,16 @@ public final class SnackbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(snackbar, "$this_apply");
                 // The reload happens first; the snackbar is then closed with dismiss event 3.
                 mainActivity.reloadChannels(true);
-                snackbar.b(3);
+                snackbar.dismiss();
                 return;
             default:
                 SwitchCompat switchCompat = (SwitchCompat) this.host;
                 SettingsSwitchesBaseBinding settingsSwitchesBaseBinding = (SettingsSwitchesBaseBinding) this.extra;
-                boolean z = Settings.disableUpdate;
+                boolean z = AppSettingsFragment.disableUpdate;
                 Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 Intrinsics.checkNotNullParameter(settingsSwitchesBaseBinding, "$binding");
                 // The setting is saved from the switch state before the related switch is updated.
-                Settings.disableNavigation = switchCompat.isChecked();
+                AppSettingsFragment.disableNavigation = switchCompat.isChecked();
                 SwitchCompat switchCompat2 = settingsSwitchesBaseBinding.reverseNavigationSwitch;
                 if (!switchCompat.isChecked()) {
                     isChecked = true;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.model.SortableItem;
+import quarelia.gvision.lite.v3.model.SortableItem;
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;

@@ -7,8 +7,8 @@ import app.ui.databinding.ActivityLoginBinding;
 import app.ui.databinding.ActivityMainBinding;
 import quarelia.gvision.lite.v3.LoginActivity;
 import quarelia.gvision.lite.v3.MainActivity;
-import e.h_2;
-import j2.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VisibilityRunnable implements Runnable {
     private final int kind;
-    private final h_2 host;
+    private final AppCompatActivity host;
     private final boolean visible;
 
-    public VisibilityRunnable(h_2 hostActivity, boolean z, int i) {
+    public VisibilityRunnable(AppCompatActivity hostActivity, boolean z, int i) {
         this.kind = i;
         this.host = hostActivity;
         this.visible = z;
@@ -77,15 +77,14 @@ public final class VisibilityRunnable implements Runnable {
                                 activityMainBinding3.bottomBar.setVisibility(4);
                                 ActivityMainBinding activityMainBinding4 = activity.binding;
                                 if (activityMainBinding4 != null) {
-                                    b_2 progressBar = activityMainBinding4.progressView.g;
-                                    ValueAnimator valueAnimator = progressBar.e;
+                                    ShimmerFrameLayout progressBar = activityMainBinding4.loadingView;
                                     // Start the animation only if it is not running and the drawable is attached
-                                    if (valueAnimator != null && !valueAnimator.isStarted() && progressBar.getCallback() != null) {
-                                        progressBar.e.start();
+                                    if (!progressBar.isShimmerStarted()) {
+                                        progressBar.startShimmer();
                                     }
                                     ActivityMainBinding activityMainBinding5 = activity.binding;
                                     if (activityMainBinding5 != null) {
-                                        activityMainBinding5.progressView.setVisibility(0);
+                                        activityMainBinding5.loadingView.setVisibility(0);
                                         return;
                                     }
                                 }
@@ -100,18 +99,17 @@ public final class VisibilityRunnable implements Runnable {
                             activityMainBinding6.bottomBar.setVisibility(0);
                             ActivityMainBinding activityMainBinding7 = activity.binding;
                             if (activityMainBinding7 != null) {
-                                b_2 progressBar2 = activityMainBinding7.progressView.g;
-                                ValueAnimator valueAnimator = progressBar2.e;
+                                ShimmerFrameLayout progressBar2 = activityMainBinding7.loadingView;
                                 // The animator is cancelled only when it is running; both branches
                                 // below then hide the view with GONE and move focus back.
-                                if (valueAnimator != null && valueAnimator.isStarted()) {
+                                if (progressBar2.isShimmerStarted()) {
                                     z = true;
                                 }
                                 if (z) {
-                                    progressBar2.e.cancel();
+                                    progressBar2.stopShimmer();
                                     ActivityMainBinding activityMainBinding8 = activity.binding;
                                     if (activityMainBinding8 != null) {
-                                        activityMainBinding8.progressView.setVisibility(8);
+                                        activityMainBinding8.loadingView.setVisibility(8);
                                         ActivityMainBinding activityMainBinding9 = activity.binding;
                                         if (activityMainBinding9 != null) {
                                             View view = activityMainBinding9.mainView;
@@ -126,7 +124,7 @@ public final class VisibilityRunnable implements Runnable {
                                 } else {
                                     ActivityMainBinding activityMainBinding10 = activity.binding;
                                     if (activityMainBinding10 != null) {
-                                        activityMainBinding10.progressView.setVisibility(8);
+                                        activityMainBinding10.loadingView.setVisibility(8);
                                         ActivityMainBinding activityMainBinding11 = activity.binding;
                                         if (activityMainBinding11 != null) {
                                             View view2 = activityMainBinding11.mainView;

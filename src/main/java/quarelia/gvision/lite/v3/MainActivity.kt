@@ -16,7 +16,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.appcompat.widget.l_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -30,7 +30,7 @@ import app.ui.listeners.MenuClickListener
 import app.ui.listeners.SnackbarClickListener
 import app.ui.listeners.VisibilityRunnable
 
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import adapters.CategoryAdapter
 
@@ -45,14 +45,14 @@ import app.extras.HttpClientFactory
 import app.extras.NetworkState
 import app.extras.ResultCallback
 
-import app.helpers.CategoryChecks
-import app.helpers.FavoriteComparator
-import app.helpers.WindowHelper
+import helpers.CategoryChecks
+import helpers.FavoriteComparator
+import helpers.WindowHelper
 
 import quarelia.gvision.lite.v3.model.ChannelResponse
 import quarelia.gvision.lite.v3.model.HomeSpinner
 
-import o8.y_2
+import okhttp3.Request
 
 import kotlin.math.max
 import kotlin.math.round
@@ -63,18 +63,18 @@ import kotlin.math.round
  *
  */
 @SuppressLint("SimpleDateFormat")
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     private var backPressedOnce = false
     lateinit var adapter: CategoryAdapter
 
     private val isTv: Boolean = run {
-        val uiModeManager = App.context().getSystemService(UI_MODE_SERVICE) as UiModeManager
+        val uiModeManager = App.context.getSystemService(UI_MODE_SERVICE) as UiModeManager
         uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
     }
 
-    private val preferences = DeviceIdStore()
-    private val playlistStore = FavoriteStore()
+    @JvmField val preferences = DeviceIdStore()
+    @JvmField val playlistStore = FavoriteStore()
     private var selectedSource = ""
 
     override fun onBackPressed() {
@@ -106,7 +106,7 @@ class MainActivity : h_2() {
         val orientation = applicationContext.resources.displayMetrics
         val dpWidth = orientation.widthPixels / orientation.density
         val dimens = applicationContext.resources.getDimension(
-            if (App.context().getSystemService(UI_MODE_SERVICE)
+            if (App.context.getSystemService(UI_MODE_SERVICE)
                         .let { (it as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION }
             ) {
                 R.dimen.btn_channel_width
@@ -121,7 +121,7 @@ class MainActivity : h_2() {
         // to the screen.
         columnCount = max(
             columnCount,
-            if (App.context().getSystemService(UI_MODE_SERVICE)
+            if (App.context.getSystemService(UI_MODE_SERVICE)
                         .let { (it as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION }
             ) {
                 3
@@ -130,19 +130,19 @@ class MainActivity : h_2() {
             }
         )
         binding.apply {
-            recyclerViewListChannelLeft.layoutManager = StaggeredGridLayoutManager(columnCount)
-            imageViewMenu.setOnClickListener(MainClickListener(this@MainActivity, 0))
-            buttonEditPlayList.setOnClickListener(ActionClickListener(1, this@MainActivity))
-            buttonCloseAccount.setOnClickListener(AccountCloseListener(0, this@MainActivity))
-            textViewMenu.setOnClickListener(MenuClickListener(0, this@MainActivity))
-            imageViewSearch.setOnClickListener(MainClickListener(this@MainActivity, 1))
+            channelList.layoutManager = StaggeredGridLayoutManager(columnCount, StaggeredGridLayoutManager.VERTICAL)
+            userButton.setOnClickListener(MainClickListener(this@MainActivity, 0))
+            searchButton.setOnClickListener(ActionClickListener(1, this@MainActivity))
+            refreshButton.setOnClickListener(AccountCloseListener(0, this@MainActivity))
+            settingsButton.setOnClickListener(MenuClickListener(0, this@MainActivity))
+            exitButton.setOnClickListener(MainClickListener(this@MainActivity, 1))
         }
 
         // Registered on this activity and unregistered in onDestroy; the receiver only acts on the
         // "MAIN_CALLBACK" extra value, not the action alone.
-        x0.a_2.a(this).b(callbackReceiver, IntentFilter("MAIN_CALLBACK"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(callbackReceiver, IntentFilter("MAIN_CALLBACK"))
 
-        binding.spinnerSources.onItemSelectedListener =
+        binding.spinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     p0: AdapterView<*>,
@@ -165,7 +165,7 @@ class MainActivity : h_2() {
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-        binding.spinnerSources.adapter =
+        binding.spinner.adapter =
             ArrayAdapter(this, R.layout.item_spinner, App.spinnerItems)
     }
 
@@ -178,17 +178,17 @@ class MainActivity : h_2() {
             when (intent.getStringExtra("MAIN_CALLBACK")) {
                 "REFRESH_FAVORITE" -> {
                     val favorites = App.favorites
-                    val prefs = PreferenceManager.getDefaultSharedPreferences(App.context())
+                    val prefs = PreferenceManager.getDefaultSharedPreferences(App.context)
                     // Sorting only happens when the "SORT_FAVORITE" preference is on; a list of
                     // zero or one item is left as is.
                     if (prefs.getBoolean("SORT_FAVORITE", false) && favorites != null) {
-                        val items = favorites.items
+                        val items = favorites.channels
                         if (items != null && items.size > 1) {
                             items.sortWith(FavoriteComparator())
                         }
                     }
                     // Put the favorites category on top when it is missing, otherwise refresh its channels
-                    val categories = adapter.channelList
+                    val categories = adapter.categories
                     // get(0) throws on an empty category list, so this branch assumes at least one
                     // category is loaded.
                     val first = categories?.get(0)
@@ -199,19 +199,19 @@ class MainActivity : h_2() {
                         adapter.selectedPosition = 1
                         // favorites is asserted non-null here and in the else branch, so this
                         // event must only be sent after App.favorites is set.
-                        CategoryChecks.addFavorites(categories, favorites!!.items)
+                        CategoryChecks.addFavorites(categories, favorites!!.channels)
                         adapter.notifyDataSetChanged()
                         // itemCount was read before the insertion, so the range covers the old
                         // categories now shifted down by one.
                         adapter.notifyItemRangeChanged(1, itemCount)
                     } else {
-                        categories?.get(0)?.channels = favorites!!.items
+                        categories?.get(0)?.channels = favorites!!.channels
                     }
                 }
 
                 "REMOVE_FAVORITE" -> {
                     // Drop the favorites category and select the category that takes its place
-                    val categories = adapter.channelList
+                    val categories = adapter.categories
                     val first = categories?.get(0)
                     if (categories != null && first != null && CategoryChecks.isFavorite(first)) {
                         categories.removeAt(0)
@@ -219,7 +219,7 @@ class MainActivity : h_2() {
                         adapter.notifyItemRangeChanged(0, adapter.itemCount)
                         // After removal the former second category sits at index 0 and becomes
                         // selected; nothing is selected when the list is now empty.
-                        categories.firstOrNull()?.let { adapter.onCategorySelected(it, 0) }
+                        categories.firstOrNull()?.let { adapter.onCategoryClick(it, 0) }
                     }
                 }
 
@@ -235,13 +235,13 @@ class MainActivity : h_2() {
         if (NetworkState.isOnline()) return
 
         runOnUiThread(VisibilityRunnable(this@MainActivity, true, 1))
-        binding.recycleViewChannelsCategory?.let {
+        binding.categoryAdapter?.let {
             // Reads the count before clearing so the removal notification covers every old row.
             val itemCount = it.itemCount
-            it.channelList?.clear()
+            it.categories?.clear()
             it.notifyItemRangeRemoved(0, itemCount)
         }
-        binding.itemListAdapter?.let { channelsPager ->
+        binding.channelAdapter?.let { channelsPager ->
             val itemCount = channelsPager.itemCount
             channelsPager.videoList?.clear()
             channelsPager.notifyItemRangeRemoved(0, itemCount)
@@ -258,7 +258,7 @@ class MainActivity : h_2() {
             override fun onStart() {
                 // Shows a retry snackbar that stays until dismissed or retried instead of handing
                 // the data on when this check on the collected response passes.
-                if (l_2.Q(channelResponseData)) {
+                if (CategoryChecks.isEmpty(channelResponseData)) {
                     val snackbar = Snackbar.make(
                         binding.root,
                         R.string.server_problem_try_again_later,
@@ -280,8 +280,7 @@ class MainActivity : h_2() {
             override fun onResult(result: ChannelResponse) {
                 // Results are appended to one shared ChannelResponse, so several onResult calls
                 // before onStart accumulate rather than replace.
-                channelResponseData.channelss?.addAll(result.channelss)
-                channelResponseData.items()?.addAll(result.items())
+                channelResponseData.categories?.addAll(result.categories)
             }
 
             // Errors are ignored here; the user only sees a failure through the check in onStart.
@@ -290,33 +289,33 @@ class MainActivity : h_2() {
         }
 
         HttpClientFactory(hasError).createCall(
-            y_2.a_2().apply {
-                f(src)
-                a("app-ver", "3.3-305")
+            Request.Builder().apply {
+                url(src)
+                addHeader("app-ver", "3.3-305")
                 // The device id is sent with every channel request alongside the fixed app version
                 // header.
-                a("dev-id", preferences.getOrCreateDeviceId())
-            }.b()
-        ).t(HttpCallbackBridge(callback))
+                addHeader("dev-id", preferences.getOrCreateDeviceId())
+            }.build()
+        ).enqueue(HttpCallbackBridge(callback))
     }
 
     override fun onDestroy() {
         // Unregisters before super.onDestroy so no broadcast reaches the destroyed activity's
         // adapter.
-        x0.a_2.a(this).d(callbackReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(callbackReceiver)
         super.onDestroy()
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_MENU) {
-            MenuDialogFragment().U(androidx.fragment.app.a_2(p()))
+            MenuDialogFragment().show(supportFragmentManager.beginTransaction(), null)
             true
         } else super.onKeyUp(keyCode, event)
     }
 
     override fun onResume() {
         // Restores the list state before super.onResume, using the state held on the adapter.
-        binding.itemListAdapter?.let { it.stateKeeper.restore(it.savedState) }
+        binding.channelAdapter?.let { it.stateKeeper.restore(it.savedState) }
         super.onResume()
     }
 

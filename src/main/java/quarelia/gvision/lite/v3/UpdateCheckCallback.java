@@ -3,22 +3,21 @@ package quarelia.gvision.lite.v3;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.widget.l_2;
 
-import connection.HttpCall;
+import okhttp3.Call;
 
 import java.io.IOException;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import model.Release;
+import quarelia.gvision.lite.v3.model.UpdateInfo;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Response;
+import okhttp3.Callback;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-public final class UpdateCheckCallback implements ResponseCallback {
+public final class UpdateCheckCallback implements Callback {
     public final LoginActivity activity;
 
     public UpdateCheckCallback(LoginActivity activity) {
@@ -26,18 +25,18 @@ public final class UpdateCheckCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read before any status check, so a failed response still has its body used
         // here.
-        String responseBody = l_2.y(response);
+        String responseBody = response.body() != null ? response.body().string() : null;
         boolean hasRelease = true;
         String str = responseBody;
         // A non-2xx status, a null body or a blank body counts as no release.
-        if (!response.isSuccessful() || str == null || Strings.isBlank(str)) {
+        if (!response.isSuccessful() || str == null || StringsKt.isBlank(str)) {
             hasRelease = false;
         }
         if (hasRelease) {
-            Release release = (Release) new JsonMapper().fromJson(Release.class, str);
+            UpdateInfo release = new Gson().fromJson(str, UpdateInfo.class);
             App app = App.instance;
             // The release is stored globally before the version test, so it is kept even when no
             // update is shown.
@@ -53,13 +52,13 @@ public final class UpdateCheckCallback implements ResponseCallback {
         }
         // Every path that does not launch the updater calls finishUpdateCheck(true), so login goes
         // on after any error.
-        Log.e("HttpClient", "Could not check new update! " + response.code);
+        Log.e("HttpClient", "Could not check new update! " + response.code());
         int mode = LoginActivity.mode;
         this.activity.finishUpdateCheck(true);
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.e("HttpClient", "Could not check new update!", e);
         int mode = LoginActivity.mode;
         // A network failure takes the same path as a blank reply, so the check never blocks the

@@ -1,0 +1,31 @@
+package app.ui.databinding;
+
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * View binding for account_dialog; AccountDialogFragment finds the views and builds it.
+ */
+public final class AccountDialogBinding {
+    public final LinearLayoutCompat root;
+    public final Button buttonClose;
+    public final Button buttonCopy;
+    public final AppCompatTextView labelInfo;
+    public final AppCompatTextView textCode;
+    public final AppCompatTextView textExpired;
+    public final AppCompatTextView textHowto;
+    public final AppCompatTextView textInfo;
+
+    public AccountDialogBinding(LinearLayoutCompat root, Button buttonClose, Button buttonCopy, AppCompatTextView labelInfo, AppCompatTextView textCode, AppCompatTextView textExpired, AppCompatTextView textHowto, AppCompatTextView textInfo) {
+        this.root = root;
+        this.buttonClose = buttonClose;
+        this.buttonCopy = buttonCopy;
+        this.labelInfo = labelInfo;
+        this.textCode = textCode;
+        this.textExpired = textExpired;
+        this.textHowto = textHowto;
+        this.textInfo = textInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The single component that ComponentHolder keeps.
+ */
+public final class SharedComponent {
+}
