@@ -31,17 +31,5 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
 
     public abstract boolean setCategory(ActionItem category);
 
-    // Used by the containing main-layout binding for its included rows.
-    public final void B0() {
-        executeBindingsOn(this);
-    }
-
-    public final boolean D0() {
-        return hasPendingBindings();
-    }
-
-    public final void F0() {
-        invalidateAll();
-    }
 
 }

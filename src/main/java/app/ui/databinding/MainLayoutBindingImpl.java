@@ -206,19 +206,19 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       }
 
       // Includes are bound on every pass, whether or not this binding had dirty bits.
-      this.mboundView31.B0();
-      this.mboundView32.B0();
-      this.mboundView33.B0();
-      this.mboundView34.B0();
-      this.mboundView35.B0();
-      this.mboundView36.B0();
-      this.mboundView37.B0();
-      this.mboundView38.B0();
-      this.mboundView41.B0();
-      this.mboundView42.B0();
-      this.mboundView43.B0();
-      this.mboundView44.B0();
-      this.mboundView45.B0();
+      executeBindingsOn(this.mboundView31);
+      executeBindingsOn(this.mboundView32);
+      executeBindingsOn(this.mboundView33);
+      executeBindingsOn(this.mboundView34);
+      executeBindingsOn(this.mboundView35);
+      executeBindingsOn(this.mboundView36);
+      executeBindingsOn(this.mboundView37);
+      executeBindingsOn(this.mboundView38);
+      executeBindingsOn(this.mboundView41);
+      executeBindingsOn(this.mboundView42);
+      executeBindingsOn(this.mboundView43);
+      executeBindingsOn(this.mboundView44);
+      executeBindingsOn(this.mboundView45);
    }
 
    @Override
@@ -230,43 +230,43 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
             return true;
          }
       }
-      if (this.mboundView31.D0()) {
+      if (this.mboundView31.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView32.D0()) {
+      if (this.mboundView32.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView33.D0()) {
+      if (this.mboundView33.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView34.D0()) {
+      if (this.mboundView34.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView35.D0()) {
+      if (this.mboundView35.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView36.D0()) {
+      if (this.mboundView36.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView37.D0()) {
+      if (this.mboundView37.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView38.D0()) {
+      if (this.mboundView38.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView41.D0()) {
+      if (this.mboundView41.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView42.D0()) {
+      if (this.mboundView42.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView43.D0()) {
+      if (this.mboundView43.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView44.D0()) {
+      if (this.mboundView44.hasPendingBindings()) {
          return true;
       }
-      if (this.mboundView45.D0()) {
+      if (this.mboundView45.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -278,19 +278,19 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
          // Bit 4 makes the next A0 set both adapters.
          this.mDirtyFlags = 4L;
       }
-      this.mboundView31.F0();
-      this.mboundView32.F0();
-      this.mboundView33.F0();
-      this.mboundView34.F0();
-      this.mboundView35.F0();
-      this.mboundView36.F0();
-      this.mboundView37.F0();
-      this.mboundView38.F0();
-      this.mboundView41.F0();
-      this.mboundView42.F0();
-      this.mboundView43.F0();
-      this.mboundView44.F0();
-      this.mboundView45.F0();
+      this.mboundView31.invalidateAll();
+      this.mboundView32.invalidateAll();
+      this.mboundView33.invalidateAll();
+      this.mboundView34.invalidateAll();
+      this.mboundView35.invalidateAll();
+      this.mboundView36.invalidateAll();
+      this.mboundView37.invalidateAll();
+      this.mboundView38.invalidateAll();
+      this.mboundView41.invalidateAll();
+      this.mboundView42.invalidateAll();
+      this.mboundView43.invalidateAll();
+      this.mboundView44.invalidateAll();
+      this.mboundView45.invalidateAll();
       this.requestRebind();
    }
 

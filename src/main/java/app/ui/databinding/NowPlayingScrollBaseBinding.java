@@ -51,17 +51,5 @@ public abstract class NowPlayingScrollBaseBinding extends ViewDataBinding {
         return controlsLayout;
     }
 
-    // Used by the containing main-layout binding for its included rows.
-    public final void B0() {
-        executeBindingsOn(this);
-    }
-
-    public final boolean D0() {
-        return hasPendingBindings();
-    }
-
-    public final void F0() {
-        invalidateAll();
-    }
 
 }
