@@ -8,6 +8,7 @@
  */
 package server;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,6 +31,8 @@ public final class StubServer {
     public final Path folder;
     /** The paths asked for, in order, so that a caller can see what reached the server. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The headers of the last POST /login. */
+    public volatile Headers loginHeaders;
 
     public StubServer(Path folder) throws IOException {
         this.folder = folder;
@@ -41,6 +44,7 @@ public final class StubServer {
 
     private void login(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestURI().getPath());
+        loginHeaders = exchange.getRequestHeaders();
         String code = "";
         for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
             if (pair.startsWith("code=")) {

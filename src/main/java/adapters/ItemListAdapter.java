@@ -35,7 +35,7 @@ import quarelia.gvision.lite.v3.model.FavoriteList;
 public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemListViewHolder> implements ItemEventListener {
 
     public final ArrayList<ChannelItem> videoList;
-    public final int categoryPosition;
+    public int categoryPosition;
     public final boolean isFavorites;
     /**
      * The channel that was opened last; restoring it gives its row the focus.

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kinds 0 and 1 act on PlayerActivity; any other kind verifies the stored login code.
+ * kinds 0 and 1 act on PlayerActivity; any other kind verifies the login code again.
  */
 public final class PlayerDialogListener implements DialogInterface.OnClickListener {
     private final int kind;
@@ -40,9 +40,8 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
             default:
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                String code = loginActivity.codeProvider.getCode();
-                // This retry needs a stored code; if there is none the check throws and verifyCode
-                // is never called.
+                // The retry sends again the code whose request failed, typed or stored.
+                String code = loginActivity.pendingCode;
                 Intrinsics.checkNotNull(code);
                 loginActivity.verifyCode(code);
                 dialogInterface.dismiss();

@@ -50,8 +50,9 @@ class LoginActivity : AppCompatActivity() {
     val updateLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finishUpdateCheck(true) }
 
-    // The code of the request in flight; it is stored only when the server accepts it.
-    private var pendingCode = ""
+    // The code of the request in flight (Retry sends it again); it is stored only when the server accepts it.
+    @JvmField
+    var pendingCode = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +108,7 @@ class LoginActivity : AppCompatActivity() {
                 runOnUiThread(ActionRunnable(7, this@LoginActivity, body))
             }
 
-            // A network failure offers a retry with the stored code, or closing the app.
+            // A network failure offers a retry with the same code, or closing the app.
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     AlertDialog.Builder(this@LoginActivity)

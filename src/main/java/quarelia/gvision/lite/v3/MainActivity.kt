@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity() {
         ).toInt()
         // Column count is the screen width in dp divided by the channel button width and rounded,
         // e.g. 960 dp over a 120 wide button gives 8 columns.
-        var columnCount = round(dpWidth.toDouble() / dimens).toInt()
+        var columnCount = round(dpWidth.toDouble() * orientation.density / dimens).toInt()
         // Keeps at least 3 columns on TV and 5 on other devices when the button is wide relative
         // to the screen.
         columnCount = max(
@@ -195,8 +195,9 @@ class MainActivity : AppCompatActivity() {
                     if (categories != null && first != null && !CategoryChecks.isFavorite(first)) {
                         val itemCount = adapter.itemCount
                         // The favorites category is inserted at index 0, so the previously
-                        // selected first category moves to position 1.
-                        adapter.selectedPosition = 1
+                        // selected category and the shown channel list move down by one.
+                        adapter.selectedPosition += 1
+                        binding.channelAdapter?.let { it.categoryPosition = adapter.selectedPosition }
                         // favorites is asserted non-null here and in the else branch, so this
                         // event must only be sent after App.favorites is set.
                         CategoryChecks.addFavorites(categories, favorites!!.channels)
