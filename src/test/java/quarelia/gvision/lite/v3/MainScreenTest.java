@@ -3,6 +3,7 @@ package quarelia.gvision.lite.v3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.extras.NetworkState;
 import quarelia.gvision.lite.v3.model.ChannelPosition;
@@ -241,6 +245,35 @@ public class MainScreenTest extends AppTestBase {
         showsCategories(activity, "Sports", "News");
         activity.binding.exitButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesOnlyWhenPressedTwiceWithinTwoSeconds() throws IOException {
+        serve("one.json", PLAYLIST);
+        MainActivity activity = open();
+        activity.onBackPressed();
+        assertEquals(context.getString(R.string.press_back_twice_exit_app), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lastWatchedOpensOnlyOnTheFirstLoadAfterLogin() throws IOException {
+        serve("one.json", PLAYLIST);
+        prefs().edit().putBoolean("OPEN_LAST_WATCHED", true)
+                .putString("LAST_WATCHED", "{\"categoryIndex\":1,\"channelIndex\":1}").commit();
+        MainActivity activity = open();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        PlayerActivity.autoStart = true;
+        activity.binding.refreshButton.performClick();
+        idleUntil(() -> server.requests.size() == 2 && activity.binding.channelList.getChildCount() > 0);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ChannelPosition position = started.getParcelableExtra("PLAYER_PARCELABLE");
+        assertEquals(1, position.categoryIndex);
+        assertEquals(1, position.channelIndex);
     }
 
     @Test
