@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.MenuDialogFragment;
 import app.extras.NetworkState;
 import quarelia.gvision.lite.v3.model.ChannelPosition;
 import quarelia.gvision.lite.v3.model.HomeSpinner;
@@ -248,9 +250,12 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void backLeavesOnlyWhenPressedTwiceWithinTwoSeconds() throws IOException {
+    public void menuKeyOpensSettingsAndBackLeavesOnlyWhenPressedTwiceWithinTwoSeconds() throws IOException {
         serve("one.json", PLAYLIST);
         MainActivity activity = open();
+        activity.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MenuDialogFragment);
         activity.onBackPressed();
         assertEquals(context.getString(R.string.press_back_twice_exit_app), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
