@@ -75,7 +75,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
      */
     @Override
     public void onItemLongClick(ChannelItem channel, int child) {
-        onItemClick(channel, 0, child);
+        // A long press on a search result has no action of its own.
     }
 
     public static final class SearchViewHolder extends RecyclerView.ViewHolder {

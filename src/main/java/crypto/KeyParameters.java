@@ -9,8 +9,4 @@ public class KeyParameters {
     public KeyParameters(boolean privateKey) {
         this.privateKey = privateKey;
     }
-
-    public boolean isPrivate() {
-        return privateKey;
-    }
 }

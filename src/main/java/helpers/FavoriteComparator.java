@@ -2,15 +2,14 @@ package helpers;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt;
-import quarelia.gvision.lite.v3.model.ChannelItem;
+import app.ui.listeners.ValueComparator;
 
 /**
- * Orders favourite channels by name, like ValueComparator.
+ * Orders favourite channels by name (their sort keys), through ValueComparator.
  */
 public final class FavoriteComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T obj, T obj2) {
-        return ComparisonsKt.compareValues(((ChannelItem) obj).name, ((ChannelItem) obj2).name);
+        return new ValueComparator<T>().compare(obj, obj2);
     }
 }

@@ -26,10 +26,12 @@ public final class DownloadTask implements Runnable {
         try {
             ApiClient client = new ApiClient(downloader.url);
             downloader.callItem = client;
-            downloader.call = client.getCall();
-            response = downloader.call.execute();
+            response = client.getCall().execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                if (response.errorBody() != null) {
+                    response.errorBody().close();
+                }
                 throw new Exception("Download failed: HTTP " + response.code());
             }
             File file = downloader.destination;

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 import quarelia.gvision.lite.v3.App;
 
 /**
  * One download: the URL, the file it goes to, the executor DownloadTask runs on and the callbacks
- * it reports to. callItem is the ApiClient whose call runs it, call that call while it is in
- * flight (cancel() stops the download).
+ * it reports to. callItem is the ApiClient whose call runs it; cancelling that call stops the
+ * download.
  */
 public final class Downloader {
     public final String url;
@@ -23,12 +26,14 @@ public final class Downloader {
     public SuccessCallback successCallback;
     public ProgressCallback progressCallback;
     public ApiClient callItem;
-    public retrofit2.Call<ResponseBody> call;
+
+    /** Downloads run one after another on one background thread, which ends when idle. */
+    private static final ExecutorService EXECUTOR = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
     public Downloader(String url) {
         this.url = url;
         this.context = App.Companion.getContext();
-        this.executor = Executors.newSingleThreadExecutor();
+        this.executor = EXECUTOR;
     }
 
     public interface ErrorCallback {

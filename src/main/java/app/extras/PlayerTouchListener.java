@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.google.android.exoplayer2.C;
 
 import quarelia.gvision.lite.v3.App;
 import quarelia.gvision.lite.v3.PlayerActivity;
@@ -204,12 +203,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
             PlayerActivity activity = ((PlayerViewTouchListener) PlayerTouchListener.this).activity;
             long offsetMs = (gestures.rightTapCount - gestures.leftTapCount) * 10000L;
             if (offsetMs != 0 && activity.mediaPlayer != null && !activity.mediaPlayer.isCurrentWindowLive()) {
-                long position = Math.max(0L, activity.mediaPlayer.getCurrentPosition() + offsetMs);
-                long duration = activity.mediaPlayer.getDuration();
-                if (duration != C.TIME_UNSET) {
-                    position = Math.min(position, duration);
-                }
-                activity.mediaPlayer.seekTo(position);
+                activity.seekBy(offsetMs);
             }
             PlayerInfoBinding bindingRoot = activity.bindingRoot;
             if (bindingRoot != null) {

@@ -28,8 +28,8 @@ public final class TaskRunnable implements Runnable {
                 DrmSessionEventListener listener = (DrmSessionEventListener) arg;
 
                 int windowIndex = dispatcher.windowIndex;
-                // j() is called before J(), and J() receives the dispatcher's a and b together
-                // with this task's index.
+                // The deprecated two-argument callback is called before the one that also receives
+                // this task's index.
                 listener.onDrmSessionAcquired(windowIndex, dispatcher.mediaPeriodId);
                 listener.onDrmSessionAcquired(windowIndex, dispatcher.mediaPeriodId, index);
                 return;

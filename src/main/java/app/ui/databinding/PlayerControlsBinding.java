@@ -41,13 +41,6 @@ public final class PlayerControlsBinding extends app.ui.databinding.PlayerContro
 
     public long mDirtyFlags = -1L;
 
-    /**
-     * Binds the controller layout that PlayerView inflated itself.
-     */
-    public static PlayerControlsBinding bind(View view) {
-        return (PlayerControlsBinding) bind(null, view, R.layout.player_controls);
-    }
-
     public PlayerControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 20 slots cover index 0 (the root layout) plus the 19 ids mapped above; raising an
         // id's index past 19 would overflow the array.

@@ -78,7 +78,7 @@ public final class VisibilityRunnable implements Runnable {
                                 ActivityMainBinding activityMainBinding4 = activity.binding;
                                 if (activityMainBinding4 != null) {
                                     ShimmerFrameLayout progressBar = activityMainBinding4.loadingView;
-                                    // Start the animation only if it is not running and the drawable is attached
+                                    // Start the animation only if it is not running
                                     if (!progressBar.isShimmerStarted()) {
                                         progressBar.startShimmer();
                                     }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
@@ -44,6 +45,7 @@ import quarelia.gvision.lite.v3.model.ChannelPosition
 import java.util.Locale
 
 import kotlin.math.max
+import kotlin.math.min
 
 /**
  * PlayerActivity
@@ -184,8 +186,12 @@ class PlayerActivity : AppCompatActivity() {
         playChannel()
     }
 
-    private fun seekBy(offsetMs: Long) {
-        mediaPlayer?.apply { seekTo(max(0L, currentPosition + offsetMs)) }
+    /** Seeks by offsetMs, kept within the start and, when it is known, the end of the media. */
+    fun seekBy(offsetMs: Long) {
+        mediaPlayer?.apply {
+            val position = max(0L, currentPosition + offsetMs)
+            seekTo(if (duration == C.TIME_UNSET) position else min(position, duration))
+        }
     }
 
     /** Screen mode: fit, fill, zoom, then fit again. */

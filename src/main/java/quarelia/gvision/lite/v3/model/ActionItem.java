@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * One category of the playlist: its label and its channels.
  */
-public final class ActionItem {
+public final class ActionItem implements SortableItem {
     public String label;
     public ArrayList<ChannelItem> channels;
     /**
@@ -13,6 +13,11 @@ public final class ActionItem {
      * from or written to JSON.
      */
     public transient boolean favorite;
+
+    @Override
+    public final Comparable getSortKey() {
+        return label;
+    }
 
     public ActionItem() {
     }
