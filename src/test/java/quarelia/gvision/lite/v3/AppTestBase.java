@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import quarelia.gvision.lite.v3.model.HomeSpinner;
 import server.StubServer;
 
 /** Starts the stand-in server (stubs/) on a folder of its own for each test, and waits for network answers. */
@@ -38,6 +39,15 @@ public abstract class AppTestBase {
 
     protected void serve(String name, String text) throws IOException {
         Files.write(folder.resolve(name), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A playlist source as the licence server would list it, serving the given file of the stand-in server. */
+    protected static HomeSpinner source(int id, String name, String file) {
+        HomeSpinner source = new HomeSpinner();
+        source.id = id;
+        source.name = name;
+        source.url = SERVER + file;
+        return source;
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

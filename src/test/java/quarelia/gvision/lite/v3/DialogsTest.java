@@ -38,7 +38,6 @@ import app.dialog.MenuDialogFragment;
 import app.dialog.SearchDialogFragment;
 import app.extras.DeviceIdStore;
 import quarelia.gvision.lite.v3.model.ChannelPosition;
-import quarelia.gvision.lite.v3.model.HomeSpinner;
 
 /** The settings (with About), search and account dialogs, each opened from its button on the main screen. */
 public class DialogsTest extends AppTestBase {
@@ -64,11 +63,7 @@ public class DialogsTest extends AppTestBase {
         App.playlist = null;
         App.favorites = null;
         PlayerActivity.autoStart = false;
-        HomeSpinner source = new HomeSpinner();
-        source.id = 0;
-        source.name = "Playlist";
-        source.url = SERVER + "p.json";
-        App.spinnerItems = Collections.singletonList(source);
+        App.spinnerItems = Collections.singletonList(source(0, "Playlist", "p.json"));
         serve("p.json", "{\"categories\":["
                 + "{\"label\":\"News\",\"channels\":[{\"name\":\"Alpha TV\",\"url\":\"u1\"},{\"name\":\"Beta\",\"url\":\"u2\"}]},"
                 + "{\"label\":\"Sport\",\"channels\":[{\"name\":\"Gamma\",\"url\":\"u3\"},{\"name\":\"ALPHA Sport\",\"url\":\"u4\"}]}]}");
@@ -188,7 +183,9 @@ public class DialogsTest extends AppTestBase {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         // Category 0 is the favourites category: the positions count it, the results leave it out.
-        assertEquals(new ChannelPosition(2, 1), player.getParcelableExtra("PLAYER_PARCELABLE"));
+        ChannelPosition position = player.getParcelableExtra("PLAYER_PARCELABLE");
+        assertEquals(2, position.categoryIndex);
+        assertEquals(1, position.channelIndex);
 
         dialog.binding.resetIcon.performClick();
         assertEquals("", dialog.binding.searchInput.getText().toString());

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog.MenuDialogFragment;
 import app.extras.NetworkState;
 import quarelia.gvision.lite.v3.model.ChannelPosition;
-import quarelia.gvision.lite.v3.model.HomeSpinner;
 
 /** The main screen, opened behind the licence check as a successful login leaves it, against the stand-in server. */
 public class MainScreenTest extends AppTestBase {
@@ -59,8 +58,7 @@ public class MainScreenTest extends AppTestBase {
     @Before
     public void sources() {
         context = RuntimeEnvironment.getApplication();
-        App.spinnerItems = Arrays.asList(new HomeSpinner(1, "One", SERVER + "one.json"),
-                new HomeSpinner(2, "Two", SERVER + "two.json"));
+        App.spinnerItems = Arrays.asList(source(1, "One", "one.json"), source(2, "Two", "two.json"));
         App.playlist = null;
         App.favorites = null;
         PlayerActivity.autoStart = false;

@@ -74,7 +74,10 @@ public class PlayerTest extends AppTestBase {
     private static ActionItem category(String label, String... names) {
         ArrayList<ChannelItem> channels = new ArrayList<>();
         for (String name : names) {
-            channels.add(new ChannelItem(name.toUpperCase(), SERVER + name + ".wav", ""));
+            ChannelItem channel = new ChannelItem();
+            channel.name = name.toUpperCase();
+            channel.url = SERVER + name + ".wav";
+            channels.add(channel);
         }
         return new ActionItem(label, channels);
     }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import quarelia.gvision.lite.v3.model.HomeSpinner;
 import server.StubServer;
 
 /**
@@ -55,11 +54,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void mainScreenBehindLicence() throws IOException {
-        HomeSpinner source = new HomeSpinner();
-        source.id = 1;
-        source.name = "Playlist";
-        source.url = SERVER + "playlist.json";
-        App.spinnerItems = Collections.singletonList(source);
+        App.spinnerItems = Collections.singletonList(source(1, "Playlist", "playlist.json"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> server.requests.contains("/playlist.json"));
         save(activity, "main");

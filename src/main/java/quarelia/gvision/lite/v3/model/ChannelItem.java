@@ -13,12 +13,6 @@ public final class ChannelItem implements SortableItem {
     public ChannelItem() {
     }
 
-    public ChannelItem(String name, String url, String logo) {
-        this.name = name;
-        this.url = url;
-        this.logo = logo;
-    }
-
     public final String getUrl() {
         return this.url;
     }

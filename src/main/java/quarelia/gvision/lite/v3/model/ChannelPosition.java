@@ -41,18 +41,4 @@ public final class ChannelPosition implements Parcelable {
         parcel.writeInt(this.categoryIndex);
         parcel.writeInt(this.channelIndex);
     }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof ChannelPosition)) {
-            return false;
-        }
-        ChannelPosition position = (ChannelPosition) other;
-        return this.categoryIndex == position.categoryIndex && this.channelIndex == position.channelIndex;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * this.categoryIndex + this.channelIndex;
-    }
 }

@@ -11,12 +11,6 @@ public final class HomeSpinner {
     public HomeSpinner() {
     }
 
-    public HomeSpinner(int id, String name, String url) {
-        this.id = id;
-        this.name = name;
-        this.url = url;
-    }
-
     /**
      * The spinner's ArrayAdapter shows this text.
      */
