@@ -136,7 +136,7 @@ class PlayerActivity : AppCompatActivity() {
     override fun onBackPressed() {
         mediaPlayer?.pause()
         AlertDialog.Builder(this)
-            .setMessage("Keluar dari pemutar?")
+            .setMessage(R.string.exit_player)
             .setPositiveButton(R.string.btn_ok, FinishDialogListener(this, 0))
             .setNegativeButton(R.string.btn_cancel, PlayerDialogListener(this, 0))
             .setCancelable(false)
@@ -229,8 +229,7 @@ class PlayerActivity : AppCompatActivity() {
         countdown.start(COUNTDOWN_SECONDS)
     }
 
-    private fun errorText(remaining: Int): String =
-        "Saluran tidak dapat diputar.\nSaluran berikutnya dalam $remaining detik"
+    private fun errorText(remaining: Int): String = getString(R.string.channel_failed_next_in, remaining)
 
     fun formatSeekTime(seconds: Int): String =
         String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
