@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
 
-    public final ItemListAdapter.ItemListViewHolder viewHolder;
+    public final SearchAdapter.SearchViewHolder viewHolder;
 
-    public ItemFocusListener(ItemListAdapter.ItemListViewHolder viewHolder) {
+    public ItemFocusListener(SearchAdapter.SearchViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

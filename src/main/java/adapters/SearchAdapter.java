@@ -60,7 +60,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
         binding.setChildPosition(position);
         binding.setHandler(this);
         binding.executePendingBindings();
-        binding.controlsLayout.setOnFocusChangeListener((view, hasFocus) -> binding.highlight.setEnabled(hasFocus));
+        binding.controlsLayout.setOnFocusChangeListener(new ItemFocusListener(holder));
     }
 
     @Override
