@@ -7,6 +7,7 @@ import android.widget.SeekBar
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 
 import com.google.android.exoplayer2.C
@@ -27,6 +28,7 @@ import app.extras.Countdown
 import app.extras.DeviceIdStore
 import app.ui.databinding.PlayerControlsBinding
 import app.ui.databinding.PlayerInfoBinding
+import app.ui.listeners.ControllerTimeoutDismissListener
 import app.ui.listeners.ControllerVisibilityListener
 import app.ui.listeners.CountdownDismissListener
 import app.ui.listeners.ExitDialogListener
@@ -110,7 +112,7 @@ class PlayerActivity : AppCompatActivity() {
             controlButton5.setOnClickListener { seekBy(-10000L) }
             controlButton1.setOnClickListener { seekBy(10000L) }
             muteButton.setOnClickListener(PlayerClickListener2(this@PlayerActivity, 0))
-            fullscreenButton.setOnClickListener { nextResizeMode() }
+            fullscreenButton.setOnClickListener { showResizeModes(it) }
             controlButton2.setOnClickListener(PlayerClickListener2(this@PlayerActivity, 2))
             controlButton2.setOnLongClickListener(LockLongClickListener(this@PlayerActivity))
             volumeSeekBar.progress = (exoPlayer.volume * volumeSeekBar.max).toInt()
@@ -194,14 +196,19 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    /** Screen mode: fit, fill, zoom, then fit again. */
-    private fun nextResizeMode() {
+    /** Screen mode: a popup of fit, fill and zoom; the controller stays shown while it is open. */
+    private fun showResizeModes(anchor: View) {
         val playerView = bindingRoot.playerView
-        playerView.resizeMode = when (playerView.resizeMode) {
-            AspectRatioFrameLayout.RESIZE_MODE_FIT -> AspectRatioFrameLayout.RESIZE_MODE_FILL
-            AspectRatioFrameLayout.RESIZE_MODE_FILL -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+        val modes = intArrayOf(AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+        val popup = PopupMenu(this, anchor)
+        intArrayOf(R.string.resize_fit, R.string.resize_fill, R.string.resize_zoom).forEachIndexed { i, title ->
+            popup.menu.add(0, i, i, title).isChecked = modes[i] == playerView.resizeMode
         }
+        popup.menu.setGroupCheckable(0, true, true)
+        popup.setOnMenuItemClickListener { playerView.resizeMode = modes[it.itemId]; true }
+        popup.setOnDismissListener(ControllerTimeoutDismissListener(this, playerView.controllerShowTimeoutMs))
+        playerView.controllerShowTimeoutMs = 0
+        popup.show()
     }
 
     /** A playback error: retry, close the player, or stay; unless one is chosen the next channel plays after a countdown. */

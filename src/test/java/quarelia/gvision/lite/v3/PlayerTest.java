@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +26,8 @@ import app.ui.databinding.PlayerControlsBinding;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -32,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -217,6 +223,25 @@ public class PlayerTest extends AppTestBase {
         assertEquals(position - 10000, activity.mediaPlayer.getCurrentPosition());
         assertEquals("", activity.bindingRoot.seekBackButton.getText().toString());
         assertEquals(0f, activity.bindingRoot.seekForwardButton.getAlpha(), 0f);
+    }
+
+    @Test
+    public void screenModePopupSetsResizeModeAndRestoresTimeout() {
+        start(0, 0);
+        PlayerView playerView = activity.bindingRoot.playerView;
+        int timeout = playerView.getControllerShowTimeoutMs();
+        activity.controls.fullscreenButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, playerView.getControllerShowTimeoutMs());
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) windows.get(windows.size() - 1)).getChildAt(0)).getChildAt(0);
+        assertTrue(((MenuItem) list.getAdapter().getItem(0)).isChecked());
+        MenuItem fill = (MenuItem) list.getAdapter().getItem(1);
+        assertEquals(activity.getString(R.string.resize_fill), fill.getTitle().toString());
+        list.performItemClick(null, 1, fill.getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, playerView.getResizeMode());
+        assertEquals(timeout, playerView.getControllerShowTimeoutMs());
     }
 
     @Test
