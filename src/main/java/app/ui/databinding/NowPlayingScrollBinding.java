@@ -39,6 +39,8 @@ public final class NowPlayingScrollBinding extends app.ui.databinding.NowPlaying
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
         this.highlight = root.findViewById(R.id.highlight);
+        // A plain View ignores android:enabled in XML: the frame starts off, and the focus listener turns it on.
+        this.highlight.setEnabled(false);
         root.setTag(R.id.dataBinding, this);
         // Both callbacks wrap this binding, so they read the current channel and positions when
         // the event fires.

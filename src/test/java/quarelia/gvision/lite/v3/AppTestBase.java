@@ -23,6 +23,12 @@ import server.StubServer;
 public abstract class AppTestBase {
 
     protected static final String SERVER = "http://127.0.0.1:" + StubServer.PORT + "/";
+    /** A playlist of two categories; one channel has no address. */
+    protected static final String PLAYLIST = "{\"categories\":["
+            + "{\"label\":\"Sports\",\"channels\":[{\"name\":\"Zeta\",\"url\":\"http://s/z\"},"
+            + "{\"name\":\"NoUrl\",\"url\":\"\"},{\"name\":\"Alpha\",\"url\":\"http://s/a\"}]},"
+            + "{\"label\":\"News\",\"channels\":[{\"name\":\"Kilo\",\"url\":\"http://s/k\"},"
+            + "{\"name\":\"Bravo\",\"url\":\"http://s/b\"}]}]}";
     protected StubServer server;
     protected Path folder;
 

@@ -46,12 +46,6 @@ import quarelia.gvision.lite.v3.model.ChannelPosition;
 /** The main screen, opened behind the licence check as a successful login leaves it, against the stand-in server. */
 public class MainScreenTest extends AppTestBase {
 
-    private static final String PLAYLIST = "{\"categories\":["
-            + "{\"label\":\"Sports\",\"channels\":[{\"name\":\"Zeta\",\"url\":\"http://s/z\"},"
-            + "{\"name\":\"NoUrl\",\"url\":\"\"},{\"name\":\"Alpha\",\"url\":\"http://s/a\"}]},"
-            + "{\"label\":\"News\",\"channels\":[{\"name\":\"Kilo\",\"url\":\"http://s/k\"},"
-            + "{\"name\":\"Bravo\",\"url\":\"http://s/b\"}]}]}";
-
     private Context context;
     private ActivityController<MainActivity> controller;
 
@@ -223,12 +217,15 @@ public class MainScreenTest extends AppTestBase {
         serve("one.json", PLAYLIST);
         MainActivity activity = open();
         assertEquals("Alpha", tapped(activity, 1));
-        // Back from the player, the row of the channel played takes the focus, highlighted.
+        // Back from the player, the row of the channel played takes the focus, highlighted; only that row.
         assertFalse(row(activity.binding.channelList, 1).hasFocus());
         controller.pause().resume();
         idleUntil(() -> row(activity.binding.channelList, 1).hasFocus());
         View highlight = activity.binding.channelList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.highlight);
         assertTrue(highlight.isEnabled());
+        // A row that never had the focus shows no frame.
+        View other = activity.binding.channelList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.highlight);
+        assertFalse(other.isEnabled());
         row(activity.binding.categoryList, 1).performClick();
         showsChannels(activity, "Kilo", "Bravo");
         assertEquals("Kilo", tapped(activity, 0));
