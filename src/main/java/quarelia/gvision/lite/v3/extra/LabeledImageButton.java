@@ -37,13 +37,14 @@ public final class LabeledImageButton extends AppCompatImageButton {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = Math.max(getMeasuredWidth(), (int) Math.ceil(paint.measureText(label())) + getPaddingTop() * 2);
+        int width = Math.max(getMeasuredWidth(), (int) Math.ceil(paint.measureText(label())) + getPaddingLeft() + getPaddingRight());
         setMeasuredDimension(width, getMeasuredHeight() + textHeight);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawText(label(), getWidth() / 2f, getHeight() - getPaddingTop() - paint.descent(), paint);
+        // The word sits on the line above the icon's own bottom padding.
+        canvas.drawText(label(), getWidth() / 2f, getHeight() - (getPaddingBottom() - textHeight) - paint.descent(), paint);
     }
 }
