@@ -109,10 +109,10 @@ public final class SearchDialogFragment extends DialogFragment {
         final DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 
         /*
-         * Span count from the display width in dp divided by the channel button width less 25,
-         * at least 6 columns
+         * Span count from the display width in dp divided by the channel button width in dp less
+         * 25, at least 6 columns
          */
-        final int columns = (int) Math.rint((double) (metrics.widthPixels / metrics.density) / (buttonWidth - buttonMargin));
+        final int columns = (int) Math.rint((double) (metrics.widthPixels / metrics.density) / (buttonWidth / metrics.density - buttonMargin));
         final GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), columns < 6 ? 6 : columns);
         Objects.requireNonNull(this.binding).recyclerView.setLayoutManager(layoutManager);
 

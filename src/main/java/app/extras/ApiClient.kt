@@ -55,7 +55,7 @@ class ApiClient(val fromUrl: String): CoroutineScope {
 
     init {
         // Scheme, host and optional port of the URL; the whole URL is used when it does not match
-        val baseUrl = Regex("^(https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?/).*$")
+        val baseUrl = Regex("^(https?://[\\w.-]+(?::\\d+)?/).*$")
             .matchEntire(fromUrl)?.groups?.get(1)?.value ?: fromUrl
 
         val builder = OkHttpClient.Builder()

@@ -186,7 +186,7 @@ public final class ActionRunnable implements Runnable {
                 y_2 counters = (y_2) arg;
 
                 int sdkInt = f0_2.a;
-                quarelia.gvision.lite.v3.R(counters);
+                dispatcher.b.R(counters);
                 return;
             }
             case 4: {

@@ -12,6 +12,8 @@ class LoginSubmitListener(private val activity: LoginActivity, private val input
     TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         var handled = false
+        // A hardware Enter comes as a down and an up event: the code is sent on the down one only.
+        if (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) return true
         // Soft-keyboard actions usually arrive with a null event, so Done is matched by actionId
         // and a hardware Enter key by keyCode.
         if (actionId == EditorInfo.IME_ACTION_DONE || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) {

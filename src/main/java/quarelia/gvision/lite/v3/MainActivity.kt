@@ -189,9 +189,9 @@ class MainActivity : AppCompatActivity() {
                     }
                     // Put the favorites category on top when it is missing, otherwise refresh its channels
                     val categories = adapter.categories
-                    // get(0) throws on an empty category list, so this branch assumes at least one
-                    // category is loaded.
-                    val first = categories?.get(0)
+                    // An empty category list (a reload under way) has no first category: nothing
+                    // changes here, and the reload brings the saved favourites back.
+                    val first = categories?.firstOrNull()
                     if (categories != null && first != null && !CategoryChecks.isFavorite(first)) {
                         val itemCount = adapter.itemCount
                         // The favorites category is inserted at index 0, so the previously
@@ -206,14 +206,14 @@ class MainActivity : AppCompatActivity() {
                         // categories now shifted down by one.
                         adapter.notifyItemRangeChanged(1, itemCount)
                     } else {
-                        categories?.get(0)?.channels = favorites!!.channels
+                        first?.channels = favorites!!.channels
                     }
                 }
 
                 "REMOVE_FAVORITE" -> {
                     // Drop the favorites category and select the category that takes its place
                     val categories = adapter.categories
-                    val first = categories?.get(0)
+                    val first = categories?.firstOrNull()
                     if (categories != null && first != null && CategoryChecks.isFavorite(first)) {
                         categories.removeAt(0)
                         adapter.notifyItemRemoved(0)

@@ -147,7 +147,8 @@ public class LoginTest extends AppTestBase {
         release.versionCode = 306;
         release.versionName = "3.4";
         release.buildNumber = 306;
-        release.downloadUrl = SERVER + "app.apk";
+        // A host with no dot in it.
+        release.downloadUrl = SERVER.replace("127.0.0.1", "localhost") + "app.apk";
         App.latestRelease = release;
         UpdaterActivity activity = Robolectric.buildActivity(UpdaterActivity.class).setup().get();
         activity.binding.downloadButton.performClick();

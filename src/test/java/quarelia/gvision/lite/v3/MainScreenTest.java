@@ -39,8 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import adapters.ItemListAdapter;
 import app.dialog.MenuDialogFragment;
 import app.extras.NetworkState;
+import quarelia.gvision.lite.v3.model.ChannelItem;
 import quarelia.gvision.lite.v3.model.ChannelPosition;
 
 /** The main screen, opened behind the licence check as a successful login leaves it, against the stand-in server. */
@@ -200,6 +202,24 @@ public class MainScreenTest extends AppTestBase {
         row(activity.binding.channelList, 0).performLongClick();
         showsCategories(activity, "Sports", "News");
         assertFalse(favouritesOnDisk(1).contains("\"Kilo\""));
+    }
+
+    @Test
+    public void favouriteChangedWhileAReloadHasEmptiedTheCategoriesComesBackWithThePlaylist() throws IOException {
+        serve("one.json", PLAYLIST);
+        MainActivity activity = open();
+        ItemListAdapter channels = activity.binding.channelAdapter;
+        ChannelItem alpha = channels.videoList.get(1);
+        Files.delete(folder.resolve("one.json"));
+        activity.binding.refreshButton.performClick();
+        String problem = context.getString(R.string.server_problem_try_again_later);
+        idleUntil(() -> find(activity.getWindow().getDecorView(), problem) != null);
+        channels.onItemLongClick(alpha, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        serve("one.json", PLAYLIST);
+        find(activity.getWindow().getDecorView(), context.getString(R.string.btn_retry)).performClick();
+        showsCategories(activity, "Favorite", "Sports", "News");
+        showsChannels(activity, "Alpha");
     }
 
     /** Taps a row of the shown channels; the name of the channel the player is asked to play. */

@@ -37,7 +37,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -233,8 +232,14 @@ public class PlayerTest extends AppTestBase {
         activity.controls.fullscreenButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, playerView.getControllerShowTimeoutMs());
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) windows.get(windows.size() - 1)).getChildAt(0)).getChildAt(0);
+        // The popup's window: another window (a dialog of the player) may open after it.
+        ListView list = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View content = ((ViewGroup) window).getChildAt(0);
+            if (content instanceof ViewGroup && ((ViewGroup) content).getChildAt(0) instanceof ListView) {
+                list = (ListView) ((ViewGroup) content).getChildAt(0);
+            }
+        }
         assertTrue(((MenuItem) list.getAdapter().getItem(0)).isChecked());
         MenuItem fill = (MenuItem) list.getAdapter().getItem(1);
         assertEquals(activity.getString(R.string.resize_fill), fill.getTitle().toString());
