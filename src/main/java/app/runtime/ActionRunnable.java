@@ -231,7 +231,6 @@ public final class ActionRunnable implements Runnable {
             case 7: {
                 LoginActivity it = (LoginActivity) target;
                 String body = (String) arg;
-                int flags = LoginActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(it, "this$0");
                 Intrinsics.checkNotNullParameter(body, "$it");
                 it.handleResponse(body);
@@ -255,7 +254,6 @@ public final class ActionRunnable implements Runnable {
             default: {
                 MainActivity mainActivity = (MainActivity) target;
                 ChannelResponse playlist = (ChannelResponse) arg;
-                int defaultPosition = MainActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(playlist, "$playlist");
 

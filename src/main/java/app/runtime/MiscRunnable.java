@@ -89,7 +89,6 @@ public final class MiscRunnable implements Runnable {
             */
             default: {
                 final UpdaterActivity context2 = (UpdaterActivity) target;
-                int flags = UpdaterActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context2.getApplicationContext(), "You need to granted unknown source permission, then press install again", 1).show();

@@ -46,7 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v2) {
         switch (this.kind) {
             case 0:
-                int i = LoginActivity.REQUEST_CODE;
                 LoginActivity loginActivity = (LoginActivity) this.activity;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
@@ -61,7 +60,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 FragmentManager fragmentManager;
-                int i2 = MainActivity.DEFAULT_POSITION;
                 MainActivity listener = (MainActivity) this.activity;
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
@@ -69,7 +67,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 searchDialogFragment.show(fragmentManager.beginTransaction(), null);
                 return;
             case 2:
-                int i3 = UpdaterActivity.REQUEST_CODE;
                 UpdaterActivity updaterActivity = (UpdaterActivity) this.activity;
                 Intrinsics.checkNotNullParameter(updaterActivity, "this$0");
                 UpdateInfo updateInfo = updaterActivity.updateInfo;

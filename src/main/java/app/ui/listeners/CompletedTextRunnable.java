@@ -23,7 +23,6 @@ public final class CompletedTextRunnable implements Runnable {
     public final void run() {
         UpdaterActivity activity = this.activity;
         int textId = this.textId;
-        int i2 = UpdaterActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityUpdaterBinding activityUpdaterBinding = activity.binding;
         if (activityUpdaterBinding != null) {

@@ -22,7 +22,6 @@ public final class ControllerTimeoutDismissListener implements PopupMenu.OnDismi
     public final void onDismiss(PopupMenu menu) {
         PlayerActivity activity = this.activity;
         int timeoutMs = this.timeoutMs;
-        boolean z = PlayerActivity.VERBOSE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         PlayerInfoBinding activityPlayerBinding = activity.bindingRoot;
         if (activityPlayerBinding != null) {

@@ -16,7 +16,6 @@ public final class ControllerVisibilityListener implements PlayerControlView.Vis
 
     @Override
     public final void onVisibilityChange(int i) {
-        boolean z = PlayerActivity.VERBOSE;
         PlayerActivity activity2 = this.activity;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         boolean z2 = true;

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import app.extras.Countdown;
-import quarelia.gvision.lite.v3.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +18,6 @@ public final class CountdownDismissListener implements DialogInterface.OnDismiss
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        boolean z = PlayerActivity.VERBOSE;
         Countdown countdown = this.countdown;
         Intrinsics.checkNotNullParameter(countdown, "$countdown");
         Handler handler = countdown.handler;

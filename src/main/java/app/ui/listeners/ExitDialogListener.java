@@ -33,7 +33,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
                 return;
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.host;
-                boolean z = PlayerActivity.VERBOSE;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.setState(0);
                 dialogInterface.dismiss();

@@ -25,14 +25,12 @@ public final class FinishDialogListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 PlayerActivity playerActivity = (PlayerActivity) this.host;
-                boolean z = PlayerActivity.VERBOSE;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Kind 0 finishes without dismissing; kind 1 dismisses first, then finishes.
                 playerActivity.finish();
                 return;
             case 1:
                 PlayerActivity playerActivity2 = (PlayerActivity) this.host;
-                boolean z2 = PlayerActivity.VERBOSE;
                 Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
                 dialogInterface.dismiss();
                 playerActivity2.finish();

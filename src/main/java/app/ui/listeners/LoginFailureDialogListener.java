@@ -21,7 +21,6 @@ public final class LoginFailureDialogListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         LoginActivity loginActivity = this.activity;
-        int i2 = LoginActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // Loading ends first so the field is visible again before it is refilled and marked.
         loginActivity.setLoading(false);

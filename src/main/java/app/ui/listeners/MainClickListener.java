@@ -25,7 +25,6 @@ public final class MainClickListener implements View.OnClickListener {
         FragmentManager fragmentManager;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.DEFAULT_POSITION;
                 MainActivity listener = this.activity;
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 AccountDialogFragment accountDialogFragment = new AccountDialogFragment();
@@ -35,7 +34,6 @@ public final class MainClickListener implements View.OnClickListener {
                 accountDialogFragment.show(fragmentManager.beginTransaction(), null);
                 return;
             default:
-                int i2 = MainActivity.DEFAULT_POSITION;
                 MainActivity listener2 = this.activity;
                 Intrinsics.checkNotNullParameter(listener2, "this$0");
                 listener2.finish();

@@ -31,7 +31,6 @@ public final class MenuClickListener implements View.OnClickListener {
         Object obj = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_POSITION;
                 MainActivity listener = (MainActivity) obj;
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 MenuDialogFragment menuDialogFragment = new MenuDialogFragment();

@@ -2,14 +2,11 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import quarelia.gvision.lite.v3.PlayerActivity;
-
 /**
  * Dismiss listener that does nothing; it takes a listener slot without reacting.
  */
 public final class NoOpDismissListener implements DialogInterface.OnDismissListener {
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        boolean z = PlayerActivity.VERBOSE;
     }
 }

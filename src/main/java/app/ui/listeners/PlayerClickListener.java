@@ -21,13 +21,11 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View v2) {
         switch (this.kind) {
             case 0:
-                boolean z = PlayerActivity.VERBOSE;
                 PlayerActivity playerActivity = this.activity;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.setState(1);
                 return;
             default:
-                boolean z2 = PlayerActivity.VERBOSE;
                 PlayerActivity playerActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
                 // toggleView needs the clicked view, so a null view fails here before any state

@@ -24,7 +24,6 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 PlayerActivity playerActivity = (PlayerActivity) this.host;
-                boolean z = PlayerActivity.VERBOSE;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Unlike kind 1, this branch does not dismiss the dialog and leaves that to the
                 // dialog itself.
@@ -32,7 +31,6 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 PlayerActivity playerActivity2 = (PlayerActivity) this.host;
-                boolean z2 = PlayerActivity.VERBOSE;
                 Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
                 playerActivity2.resume(true);
                 dialogInterface.dismiss();

@@ -32,7 +32,6 @@ public final class ProgressRunnable implements Runnable {
             case 0:
                 int i = this.value;
                 UpdaterActivity updaterActivity = (UpdaterActivity) this.target;
-                int i2 = UpdaterActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(updaterActivity, "this$0");
                 ActivityUpdaterBinding activityUpdaterBinding = updaterActivity.binding;
                 if (activityUpdaterBinding != null) {

@@ -33,7 +33,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
                 Snackbar snackbar = (Snackbar) this.extra;
-                int i = MainActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(snackbar, "$this_apply");
                 // The reload happens first; the snackbar is then closed with dismiss event 3.

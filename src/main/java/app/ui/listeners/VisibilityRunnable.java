@@ -33,7 +33,6 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 boolean visible = this.visible;
                 LoginActivity host = (LoginActivity) this.host;
-                int i = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ActivityLoginBinding activityLoginBinding = host.binding;
                 int i2 = 4;
@@ -59,7 +58,6 @@ public final class VisibilityRunnable implements Runnable {
             default:
                 MainActivity activity = (MainActivity) this.host;
                 boolean loading = this.visible;
-                int i4 = MainActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding activityMainBinding = activity.binding;
                 if (activityMainBinding != null) {

@@ -139,10 +139,4 @@ class LoginActivity : AppCompatActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
-
-    companion object {
-        const val FLAGS = 0
-        const val REQUEST_CODE = 0
-        const val mode = 0
-    }
 }

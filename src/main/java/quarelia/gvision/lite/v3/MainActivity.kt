@@ -324,8 +324,4 @@ class MainActivity : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) WindowHelper.hideSystemBars(window)
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

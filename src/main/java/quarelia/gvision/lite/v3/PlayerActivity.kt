@@ -326,8 +326,6 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val VERBOSE = false
-
         /** ActionRunnable opens the last watched channel only while this is true. */
         @JvmField
         var autoStart = true

@@ -43,7 +43,6 @@ public final class UpdateCheckCallback implements Callback {
             App.latestRelease = release;
             // Buka updater hanya bila rilis lebih baru dan versinya tidak diabaikan
             if (release.versionCode <= 305 || release.versionCode <= this.activity.settings.prefs.getInt("IGNORED_VERSION", 0)) {
-                int mode = LoginActivity.mode;
                 this.activity.finishUpdateCheck(true);
                 return;
             }
@@ -53,14 +52,12 @@ public final class UpdateCheckCallback implements Callback {
         // Every path that does not launch the updater calls finishUpdateCheck(true), so login goes
         // on after any error.
         Log.e("HttpClient", "Could not check new update! " + response.code());
-        int mode = LoginActivity.mode;
         this.activity.finishUpdateCheck(true);
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         Log.e("HttpClient", "Could not check new update!", e);
-        int mode = LoginActivity.mode;
         // A network failure takes the same path as a blank reply, so the check never blocks the
         // activity.
         this.activity.finishUpdateCheck(true);

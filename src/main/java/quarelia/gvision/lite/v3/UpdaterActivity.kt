@@ -72,9 +72,4 @@ class UpdaterActivity : AppCompatActivity() {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(intent)
     }
-
-    companion object {
-        const val FLAGS = 0
-        const val REQUEST_CODE = 0
-    }
 }
