@@ -46,7 +46,6 @@ import java.util.Map;
 
 public final class AccountDialogFragment extends DialogFragment {
 
-    public static final int initialValue = 0;
     public final DeviceIdStore helper = new DeviceIdStore();
 
     public Context context;
@@ -60,9 +59,8 @@ public final class AccountDialogFragment extends DialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the dialog is as wide as its
-                // content and fills the screen height.
-                window.setLayout(-2, -1);
+                // The dialog is as wide as its content and fills the screen height.
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

@@ -39,8 +39,6 @@ import java.util.Objects;
 
 public final class SearchDialogFragment extends DialogFragment {
 
-    public static final int initialValue = 0;
-
     public SearchBarBaseBinding binding;
     public SearchAdapter searchAdapter;
 
@@ -52,7 +50,7 @@ public final class SearchDialogFragment extends DialogFragment {
             final Window window = dialog.getWindow();
             // The window must exist here, or requireNonNull throws. After that the dialog fills
             // the screen in both directions.
-            Objects.requireNonNull(window).setLayout(-1, -1);
+            Objects.requireNonNull(window).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             final Window currentWindow = dialog.getWindow();
             if (currentWindow != null) {

@@ -41,7 +41,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
  * video and text. trackFragments is keyed by renderer index.
  */
 public final class TrackSelectionDialogFragment extends DialogFragment {
-    public static final int DEFAULT_INDEX = 0;
     public DialogInterface.OnClickListener clickListener;
     public DialogInterface.OnDismissListener dismissListener;
     public int titleResId;

@@ -23,9 +23,8 @@ public final class BuilderApi {
     }
 
     public static void applyMemorySizePolicy(ImageDecoder d) {
-        // Policy 0 is ImageDecoder.MEMORY_POLICY_LOW_RAM, which lets the decoder use less memory
-        // per pixel.
-        d.setMemorySizePolicy(0);
+        // The low-RAM policy lets the decoder use less memory per pixel.
+        d.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     public static void buildPrecomputedParams(PrecomputedText.Params.Builder b) {

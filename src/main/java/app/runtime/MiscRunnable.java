@@ -90,8 +90,7 @@ public final class MiscRunnable implements Runnable {
             default: {
                 final UpdaterActivity context2 = (UpdaterActivity) target;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context2.getApplicationContext(), "You need to granted unknown source permission, then press install again", 1).show();
+                Toast.makeText(context2.getApplicationContext(), "You need to granted unknown source permission, then press install again", Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -91,15 +91,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     activityUpdaterBinding.statusText.setText(R.string.text_downloading);
                     ActivityUpdaterBinding activityUpdaterBinding2 = updaterActivity.binding;
                     if (activityUpdaterBinding2 != null) {
-                        activityUpdaterBinding2.progressView.setVisibility(0);
+                        activityUpdaterBinding2.progressView.setVisibility(View.VISIBLE);
                         ActivityUpdaterBinding activityUpdaterBinding3 = updaterActivity.binding;
                         if (activityUpdaterBinding3 != null) {
                             // Hiding the download button while showing close keeps a second click
                             // from starting a parallel download.
-                            activityUpdaterBinding3.downloadButton.setVisibility(8);
+                            activityUpdaterBinding3.downloadButton.setVisibility(View.GONE);
                             ActivityUpdaterBinding activityUpdaterBinding4 = updaterActivity.binding;
                             if (activityUpdaterBinding4 != null) {
-                                activityUpdaterBinding4.closeButton.setVisibility(0);
+                                activityUpdaterBinding4.closeButton.setVisibility(View.VISIBLE);
                                 Downloader downloader = new Downloader(updateInfo.downloadUrl);
                                 downloader.destination = file;
                                 downloader.errorCallback = new UpdaterErrorCallback(updaterActivity);
@@ -149,7 +149,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int i4 = SearchDialogFragment.initialValue;
                 SearchDialogFragment listener2 = (SearchDialogFragment) this.activity;
                 Intrinsics.checkNotNullParameter(listener2, "this$0");
                 listener2.dismiss();
@@ -157,7 +156,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Persists every Settings flag under its preference key, then runs the same call
                 // the other dialog actions end with.
-                boolean i5 = MenuDialogFragment.playlistDirty;
                 MenuDialogFragment listener3 = (MenuDialogFragment) this.activity;
                 Intrinsics.checkNotNullParameter(listener3, "this$0");
                 DeviceIdStore deviceIdStore = listener3.settingsStore;

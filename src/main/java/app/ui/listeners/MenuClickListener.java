@@ -38,20 +38,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 menuDialogFragment.show(fragmentManager.beginTransaction(), null);
                 return;
             case 1:
-                int i3 = AccountDialogFragment.initialValue;
                 AccountDialogFragment listener2 = (AccountDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(listener2, "this$0");
                 listener2.dismiss();
                 return;
             default:
-                int i4 = TrackSelectionDialogFragment.DEFAULT_INDEX;
                 TrackSelectionDialogFragment listener3 = (TrackSelectionDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(listener3, "this$0");
                 DialogInterface.OnClickListener onClickListener = listener3.clickListener;
                 if (onClickListener != null) {
-                    // Forwards the click as button -1, the positive button in DialogInterface, so
-                    // the owner's listener handles it as a confirm.
-                    onClickListener.onClick(listener3.getDialog(), -1);
+                    // Forwards the click as the positive button, so the owner's listener handles
+                    // it as a confirm.
+                    onClickListener.onClick(listener3.getDialog(), DialogInterface.BUTTON_POSITIVE);
                     listener3.dismiss();
                     return;
                 } else {

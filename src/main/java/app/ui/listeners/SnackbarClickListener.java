@@ -42,7 +42,6 @@ public final class SnackbarClickListener implements View.OnClickListener {
             default:
                 SwitchCompat switchCompat = (SwitchCompat) this.host;
                 SettingsSwitchesBaseBinding settingsSwitchesBaseBinding = (SettingsSwitchesBaseBinding) this.extra;
-                boolean z = AppSettingsFragment.disableUpdate;
                 Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                 Intrinsics.checkNotNullParameter(settingsSwitchesBaseBinding, "$binding");
                 // The setting is saved from the switch state before the related switch is updated.

@@ -35,18 +35,18 @@ public final class VisibilityRunnable implements Runnable {
                 LoginActivity host = (LoginActivity) this.host;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ActivityLoginBinding activityLoginBinding = host.binding;
-                int i2 = 4;
+                int progressVisibility = View.INVISIBLE;
                 if (activityLoginBinding != null) {
-                    // Visibility 4 is INVISIBLE and 0 is VISIBLE: while visible is true the code
-                    // layout is hidden and the progress view shown, and the reverse when false.
-                    int i3 = !visible ? 0 : 4;
-                    activityLoginBinding.codeLayout.setVisibility(i3);
+                    // While visible is true the code layout is hidden and the progress view shown,
+                    // and the reverse when false.
+                    int codeVisibility = !visible ? View.VISIBLE : View.INVISIBLE;
+                    activityLoginBinding.codeLayout.setVisibility(codeVisibility);
                     ActivityLoginBinding activityLoginBinding2 = host.binding;
                     if (activityLoginBinding2 != null) {
                         if (visible) {
-                            i2 = 0;
+                            progressVisibility = View.VISIBLE;
                         }
-                        activityLoginBinding2.progressView.setVisibility(i2);
+                        activityLoginBinding2.progressView.setVisibility(progressVisibility);
                         return;
                     }
                 } else {
@@ -69,10 +69,10 @@ public final class VisibilityRunnable implements Runnable {
                         if (activityMainBinding2 != null) {
                             // Bars use INVISIBLE rather than GONE so they keep their space and the
                             // layout does not shift.
-                            activityMainBinding2.topBar.setVisibility(4);
+                            activityMainBinding2.topBar.setVisibility(View.INVISIBLE);
                             ActivityMainBinding activityMainBinding3 = activity.binding;
                             if (activityMainBinding3 != null) {
-                                activityMainBinding3.bottomBar.setVisibility(4);
+                                activityMainBinding3.bottomBar.setVisibility(View.INVISIBLE);
                                 ActivityMainBinding activityMainBinding4 = activity.binding;
                                 if (activityMainBinding4 != null) {
                                     ShimmerFrameLayout progressBar = activityMainBinding4.loadingView;
@@ -82,7 +82,7 @@ public final class VisibilityRunnable implements Runnable {
                                     }
                                     ActivityMainBinding activityMainBinding5 = activity.binding;
                                     if (activityMainBinding5 != null) {
-                                        activityMainBinding5.loadingView.setVisibility(0);
+                                        activityMainBinding5.loadingView.setVisibility(View.VISIBLE);
                                         return;
                                     }
                                 }
@@ -91,10 +91,10 @@ public final class VisibilityRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (activityMainBinding != null) {
-                        activityMainBinding.topBar.setVisibility(0);
+                        activityMainBinding.topBar.setVisibility(View.VISIBLE);
                         ActivityMainBinding activityMainBinding6 = activity.binding;
                         if (activityMainBinding6 != null) {
-                            activityMainBinding6.bottomBar.setVisibility(0);
+                            activityMainBinding6.bottomBar.setVisibility(View.VISIBLE);
                             ActivityMainBinding activityMainBinding7 = activity.binding;
                             if (activityMainBinding7 != null) {
                                 ShimmerFrameLayout progressBar2 = activityMainBinding7.loadingView;
@@ -107,7 +107,7 @@ public final class VisibilityRunnable implements Runnable {
                                     progressBar2.stopShimmer();
                                     ActivityMainBinding activityMainBinding8 = activity.binding;
                                     if (activityMainBinding8 != null) {
-                                        activityMainBinding8.loadingView.setVisibility(8);
+                                        activityMainBinding8.loadingView.setVisibility(View.GONE);
                                         ActivityMainBinding activityMainBinding9 = activity.binding;
                                         if (activityMainBinding9 != null) {
                                             View view = activityMainBinding9.mainView;
@@ -122,7 +122,7 @@ public final class VisibilityRunnable implements Runnable {
                                 } else {
                                     ActivityMainBinding activityMainBinding10 = activity.binding;
                                     if (activityMainBinding10 != null) {
-                                        activityMainBinding10.loadingView.setVisibility(8);
+                                        activityMainBinding10.loadingView.setVisibility(View.GONE);
                                         ActivityMainBinding activityMainBinding11 = activity.binding;
                                         if (activityMainBinding11 != null) {
                                             View view2 = activityMainBinding11.mainView;
