@@ -105,7 +105,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
                     // The owner is assumed to be an ActivityOwner whose activity is a
                     // MainActivity; any other type throws ClassCastException.
                     MainActivity activity = (MainActivity) ((ActivityOwner) adapterOwner).activity;
-                    // static read of MainActivity state; the value is not used
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMainBinding binding = activity.binding;
                     // Reaching this before the activity has set binding throws instead of silently

@@ -1,6 +1,6 @@
 package ui.material;
 
-import colors.ViewBinder;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,11 +13,9 @@ import quarelia.gvision.lite.v3.R;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
-import styles.StyleableAttrs;
-
-import overlay.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
     public static final int[][] CHECK_STATES;
@@ -33,13 +31,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped with the theme overlay before the superclass sees it, so
         // getContext() below returns the wrapped context, not the one passed in.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context context2 = getContext();
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, StyleableAttrs.RADIO_BUTTON_STYLEABLE, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A button tint from attributes is applied only when present, leaving any inherited tint
         // alone otherwise.
         if (a.hasValue(0)) {
-            setButtonTintList(ColorResources.getColorStateList(context2, a, 0));
+            setButtonTintList(MaterialResources.getColorStateList(context2, a, 0));
         }
         this.useMaterialThemeColors = a.getBoolean(1, false);
         a.recycle();
@@ -51,15 +49,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] buttonTintColorList = new int[CHECK_STATES.length];
-            int colorControlActivated = ViewBinder.resolveThemeColor(this, R.attr.colorControlActivated);
-            int colorControlNormal = ViewBinder.resolveThemeColor(this, R.attr.colorOnSurface);
-            int colorSurface = ViewBinder.resolveThemeColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorControlNormal = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Checked and enabled draws the activated colour fully opaque, whereas unchecked uses
             // 54% and both disabled states use 38% over the surface colour.
-            buttonTintColorList[0] = ViewBinder.blendColor(1.0f, colorSurface, colorControlActivated);
-            buttonTintColorList[1] = ViewBinder.blendColor(0.54f, colorSurface, colorControlNormal);
-            buttonTintColorList[2] = ViewBinder.blendColor(0.38f, colorSurface, colorControlNormal);
-            buttonTintColorList[3] = ViewBinder.blendColor(0.38f, colorSurface, colorControlNormal);
+            buttonTintColorList[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            buttonTintColorList[1] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
+            buttonTintColorList[2] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
+            buttonTintColorList[3] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
 
             this.tintList = new ColorStateList(CHECK_STATES, buttonTintColorList);
         }

@@ -9,9 +9,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import callbacks.TypefaceCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import fonts.FontResourceLoader;
-import styleables.Styleable;
 
 /**
  * Values read from a text appearance style resource, plus a typeface that resolves lazily. It may
@@ -37,7 +36,7 @@ public final class TextAppearance {
    public Typeface typeface;
 
    public TextAppearance(Context context, int styleResId) {
-      TypedArray attributes = context.obtainStyledAttributes(styleResId, Styleable.textAppearanceAttrs);
+      TypedArray attributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.TextAppearance);
       this.textSize = attributes.getDimension(0, 0.0F);
       this.textColor = TextAppearanceUtils.resolveColorStateList(context, attributes, 3);
       TextAppearanceUtils.resolveColorStateList(context, attributes, 4);
@@ -63,7 +62,7 @@ public final class TextAppearance {
       this.shadowRadius = attributes.getFloat(9, 0.0F);
       // Recycled before the second obtain, so nothing may be read from this array afterwards.
       attributes.recycle();
-      TypedArray spacingAttributes = context.obtainStyledAttributes(styleResId, Styleable.letterSpacingAttrs);
+      TypedArray spacingAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialTextAppearance);
       // Keeps an explicit 0 distinct from an absent value, so applyTypeface leaves the paint's
       // letter spacing alone when none is set.
       this.hasLetterSpacing = spacingAttributes.hasValue(0);
@@ -148,7 +147,7 @@ public final class TextAppearance {
     * The callback gets true when the result is reported synchronously and false when it comes from
     * the loader.
     */
-   public final void fetchFont(Context context, TypefaceCallback callback) {
+   public final void fetchFont(Context context, TextAppearanceFontCallback callback) {
       if (this.canLoadFont(context)) {
          this.getFont(context);
       } else {
@@ -222,7 +221,7 @@ public final class TextAppearance {
     * opaque black (-16777216 is 0xFF000000). Without shadowColor the shadow color is 0, which is
     * transparent.
     */
-   public final void applyToPaint(Context context, TextPaint paint, TypefaceCallback callback) {
+   public final void applyToPaint(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
       this.applyFont(context, paint, callback);
       ColorStateList colors = this.textColor;
       int color;
@@ -247,7 +246,7 @@ public final class TextAppearance {
     * A cached font is applied now. Otherwise the fallback is applied at once, and a font arriving
     * later replaces it on the same paint through TextAppearanceCallback.
     */
-   public final void applyFont(Context context, TextPaint paint, TypefaceCallback callback) {
+   public final void applyFont(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
       if (this.canLoadFont(context)) {
          this.applyTypeface(paint, this.getFont(context));
       } else {

@@ -3,18 +3,18 @@ package app.text.appearance;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import callbacks.TypefaceCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a late font to the paint before forwarding, so the wrapped callback sees an updated
  * paint. Failures are forwarded unchanged.
  */
-public final class TextAppearanceCallback extends TypefaceCallback {
+public final class TextAppearanceCallback extends TextAppearanceFontCallback {
    public final TextAppearance owner;
-   public final TypefaceCallback callback;
+   public final TextAppearanceFontCallback callback;
    public final TextPaint paint;
 
-   public TextAppearanceCallback(TextAppearance owner, TextPaint paint, TypefaceCallback callback) {
+   public TextAppearanceCallback(TextAppearance owner, TextPaint paint, TextAppearanceFontCallback callback) {
       this.owner = owner;
       this.paint = paint;
       this.callback = callback;

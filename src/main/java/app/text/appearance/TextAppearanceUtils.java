@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.ResourceCompatLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class TextAppearanceUtils {
    /**
-    * A non-zero resource id is loaded through ResourceCompatLoader first. An inline color, a zero
+    * A non-zero resource id is loaded through AppCompatResources first. An inline color, a zero
     * id or a null load falls back to the TypedArray's own getColorStateList.
     */
    public static ColorStateList resolveColorStateList(Context context, TypedArray attributes, int index) {
       if (attributes.hasValue(index)) {
          int resourceId = attributes.getResourceId(index, 0);
          if (resourceId != 0) {
-            ColorStateList colors = ResourceCompatLoader.loadColorStateList(context, resourceId);
+            ColorStateList colors = AppCompatResources.getColorStateList(context, resourceId);
             if (colors != null) {
                return colors;
             }
@@ -29,14 +29,14 @@ public final class TextAppearanceUtils {
    }
 
    /**
-    * Tint-array counterpart of the method above. A null from ResourceCompatLoader falls through to
+    * Tint-array counterpart of the method above. A null from AppCompatResources falls through to
     * the array's own value.
     */
    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray attributes, int index) {
       if (attributes.hasValue(index)) {
          int resourceId = attributes.getResourceId(index, 0);
          if (resourceId != 0) {
-            ColorStateList colors = ResourceCompatLoader.loadColorStateList(context, resourceId);
+            ColorStateList colors = AppCompatResources.getColorStateList(context, resourceId);
             if (colors != null) {
                return colors;
             }
@@ -53,7 +53,7 @@ public final class TextAppearanceUtils {
       if (attributes.hasValue(index)) {
          int resourceId = attributes.getResourceId(index, 0);
          if (resourceId != 0) {
-            Drawable drawable = ResourceCompatLoader.loadDrawable(context, resourceId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                return drawable;
             }

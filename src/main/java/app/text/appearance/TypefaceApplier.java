@@ -2,7 +2,7 @@ package app.text.appearance;
 
 import android.graphics.Typeface;
 
-import callbacks.TypefaceCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import textstyle.TextStyleTarget;
 import textstyle.TextViewHolder;
 
@@ -10,7 +10,7 @@ import textstyle.TextViewHolder;
  * Puts a retrieved typeface onto the holder's target, or on failure the typeface given at
  * construction. Text is redrawn only when the typeface actually changed.
  */
-public final class TypefaceApplier extends TypefaceCallback {
+public final class TypefaceApplier extends TextAppearanceFontCallback {
    public final TextViewOwner owner;
    public final Typeface typeface;
    /**

@@ -34,7 +34,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.host;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setState(0);
+                playerActivity.setState(PlayerActivity.STATE_PLAY);
                 dialogInterface.dismiss();
                 return;
         }

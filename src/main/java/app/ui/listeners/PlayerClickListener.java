@@ -23,7 +23,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 PlayerActivity playerActivity = this.activity;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setState(1);
+                playerActivity.setState(PlayerActivity.STATE_EXIT);
                 return;
             default:
                 PlayerActivity playerActivity2 = this.activity;

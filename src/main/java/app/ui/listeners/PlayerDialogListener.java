@@ -27,7 +27,7 @@ public final class PlayerDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Unlike kind 1, this branch does not dismiss the dialog and leaves that to the
                 // dialog itself.
-                playerActivity.setState(0);
+                playerActivity.setState(PlayerActivity.STATE_PLAY);
                 return;
             case 1:
                 PlayerActivity playerActivity2 = (PlayerActivity) this.host;

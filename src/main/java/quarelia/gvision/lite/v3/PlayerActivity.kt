@@ -1,6 +1,7 @@
 package quarelia.gvision.lite.v3
 
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -202,9 +203,9 @@ class PlayerActivity : AppCompatActivity() {
         val modes = intArrayOf(AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         val popup = PopupMenu(this, anchor)
         intArrayOf(R.string.resize_fit, R.string.resize_fill, R.string.resize_zoom).forEachIndexed { i, title ->
-            popup.menu.add(0, i, i, title).isChecked = modes[i] == playerView.resizeMode
+            popup.menu.add(Menu.NONE, i, i, title).isChecked = modes[i] == playerView.resizeMode
         }
-        popup.menu.setGroupCheckable(0, true, true)
+        popup.menu.setGroupCheckable(Menu.NONE, true, true)
         popup.setOnMenuItemClickListener { playerView.resizeMode = modes[it.itemId]; true }
         popup.setOnDismissListener(ControllerTimeoutDismissListener(this, playerView.controllerShowTimeoutMs))
         playerView.controllerShowTimeoutMs = 0
