@@ -72,7 +72,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         binding.setChildPosition(position);
         binding.setHandler(this);
         binding.executePendingBindings();
-        binding.getContainer().setOnFocusChangeListener(new CategoryFocusListener(holder));
+        binding.getContainer().setOnFocusChangeListener(new ChannelFocusListener(holder));
         // One collector per row: the row whose channel is emitted requests focus.
         if (holder.job != null) {
             holder.job.cancel(null);

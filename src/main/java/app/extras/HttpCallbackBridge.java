@@ -44,7 +44,7 @@ public final class HttpCallbackBridge implements okhttp3.Callback {
 
     /**
      * Runs on the main thread with the body read above: a successful answer whose body parses into
-     * a ChannelResponse goes to onResult; anything else goes to onError. onStart always follows,
+     * a ChannelResponse goes to onResult; anything else goes to onError. onComplete always follows,
      * and it decides between the lists and the retry snackbar.
      */
     public static final class ResponseDelivery implements Runnable {
@@ -74,12 +74,12 @@ public final class HttpCallbackBridge implements okhttp3.Callback {
             } else {
                 listener.onError(error);
             }
-            listener.onStart();
+            listener.onComplete();
         }
     }
 
     /**
-     * Runs on the main thread after a failed request: onError with the message, then onStart.
+     * Runs on the main thread after a failed request: onError with the message, then onComplete.
      */
     public static final class ErrorDelivery implements Runnable {
         public final ResultCallback listener;
@@ -93,7 +93,7 @@ public final class HttpCallbackBridge implements okhttp3.Callback {
         @Override
         public final void run() {
             listener.onError(String.valueOf(error.getMessage()));
-            listener.onStart();
+            listener.onComplete();
         }
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.Request;
 
 /**
  * Builds the OkHttp client for the playlist requests: TLS 1.1/1.2 sockets from TlsSocketFactory,
- * hostnames checked by AllowAllHostnameVerifier; retry says whether OkHttp retries a request after
+ * hostnames checked by PlatformHostnameVerifier; retry says whether OkHttp retries a request after
  * a connection failure.
  */
 public final class HttpClientFactory {
@@ -23,7 +23,7 @@ public final class HttpClientFactory {
             // Without the TLS factory the platform defaults stay in place.
             e.printStackTrace();
         }
-        builder.hostnameVerifier(new AllowAllHostnameVerifier());
+        builder.hostnameVerifier(new PlatformHostnameVerifier());
         this.client = builder.build();
     }
 

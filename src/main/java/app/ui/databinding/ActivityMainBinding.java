@@ -36,7 +36,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    /** The top_bar row with the buttons; hidden while loading. */
    public LinearLayoutCompat topBar;
    /** The sidebar column; hidden together with the top bar while loading. */
-   public LinearLayoutCompat bottomBar;
+   public LinearLayoutCompat sidebar;
    /** The root layout; it stops taking clicks while loading and takes focus afterwards. */
    public View mainView;
 

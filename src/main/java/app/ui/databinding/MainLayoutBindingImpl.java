@@ -101,7 +101,7 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       AppCompatTextView userText = (AppCompatTextView)views[23];
       LinearLayoutCompat topBar = (LinearLayoutCompat)views[21];
       this.topBar = topBar;
-      this.bottomBar = sidebar;
+      this.sidebar = sidebar;
       this.mainView = (ConstraintLayout)views[0];
       // F0 below replaces this with the full-rebind bit.
       this.mDirtyFlags = -1L;

@@ -28,10 +28,10 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 PlayerActivity playerActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
-                // toggleView needs the clicked view, so a null view fails here before any state
+                // toggleVolumeBar needs the clicked view, so a null view fails here before any state
                 // changes.
                 Intrinsics.checkNotNullExpressionValue(v2, "it");
-                playerActivity2.toggleView(v2);
+                playerActivity2.toggleVolumeBar(v2);
                 return;
         }
     }

@@ -72,7 +72,7 @@ public final class VisibilityRunnable implements Runnable {
                             activityMainBinding2.topBar.setVisibility(View.INVISIBLE);
                             ActivityMainBinding activityMainBinding3 = activity.binding;
                             if (activityMainBinding3 != null) {
-                                activityMainBinding3.bottomBar.setVisibility(View.INVISIBLE);
+                                activityMainBinding3.sidebar.setVisibility(View.INVISIBLE);
                                 ActivityMainBinding activityMainBinding4 = activity.binding;
                                 if (activityMainBinding4 != null) {
                                     ShimmerFrameLayout progressBar = activityMainBinding4.loadingView;
@@ -94,7 +94,7 @@ public final class VisibilityRunnable implements Runnable {
                         activityMainBinding.topBar.setVisibility(View.VISIBLE);
                         ActivityMainBinding activityMainBinding6 = activity.binding;
                         if (activityMainBinding6 != null) {
-                            activityMainBinding6.bottomBar.setVisibility(View.VISIBLE);
+                            activityMainBinding6.sidebar.setVisibility(View.VISIBLE);
                             ActivityMainBinding activityMainBinding7 = activity.binding;
                             if (activityMainBinding7 != null) {
                                 ShimmerFrameLayout progressBar2 = activityMainBinding7.loadingView;

@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity() {
         // request.
         val src = selectedSource
         val callback = object : ResultCallback {
-            override fun onStart() {
+            override fun onComplete() {
                 // Shows a retry snackbar that stays until dismissed or retried instead of handing
                 // the data on when this check on the collected response passes.
                 if (CategoryChecks.isEmpty(channelResponseData)) {
@@ -280,11 +280,11 @@ class MainActivity : AppCompatActivity() {
 
             override fun onResult(result: ChannelResponse) {
                 // Results are appended to one shared ChannelResponse, so several onResult calls
-                // before onStart accumulate rather than replace.
+                // before onComplete accumulate rather than replace.
                 channelResponseData.categories?.addAll(result.categories)
             }
 
-            // Errors are ignored here; the user only sees a failure through the check in onStart.
+            // Errors are ignored here; the user only sees a failure through the check in onComplete.
             override fun onError(error: String) {
             }
         }

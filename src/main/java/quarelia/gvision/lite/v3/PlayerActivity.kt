@@ -37,7 +37,7 @@ import app.ui.listeners.FinishDialogListener
 import app.ui.listeners.LockLongClickListener
 import app.ui.listeners.NoOpDismissListener
 import app.ui.listeners.PlayerClickListener
-import app.ui.listeners.PlayerClickListener2
+import app.ui.listeners.PlayerControlClickListener
 import app.ui.listeners.PlayerDialogListener
 import app.ui.listeners.PlayerViewTouchListener
 
@@ -106,16 +106,16 @@ class PlayerActivity : AppCompatActivity() {
         val controller = playerView.findViewById<PlayerControlView>(R.id.exo_controller)
         controls = DataBindingUtil.bind(controller.getChildAt(0))!!
         controls.apply {
-            controlButton0.setOnClickListener(PlayerClickListener(this@PlayerActivity, 0))
-            controlButton6.setOnClickListener(PlayerClickListener(this@PlayerActivity, 1))
-            controlButton4.setOnClickListener { changeChannel(-1) }
-            controlButton3.setOnClickListener { changeChannel(1) }
-            controlButton5.setOnClickListener { seekBy(-10000L) }
-            controlButton1.setOnClickListener { seekBy(10000L) }
-            muteButton.setOnClickListener(PlayerClickListener2(this@PlayerActivity, 0))
-            fullscreenButton.setOnClickListener { showResizeModes(it) }
-            controlButton2.setOnClickListener(PlayerClickListener2(this@PlayerActivity, 2))
-            controlButton2.setOnLongClickListener(LockLongClickListener(this@PlayerActivity))
+            exitButton.setOnClickListener(PlayerClickListener(this@PlayerActivity, 0))
+            volumeButton.setOnClickListener(PlayerClickListener(this@PlayerActivity, 1))
+            previousButton.setOnClickListener { changeChannel(-1) }
+            nextButton.setOnClickListener { changeChannel(1) }
+            rewindButton.setOnClickListener { seekBy(-10000L) }
+            forwardButton.setOnClickListener { seekBy(10000L) }
+            trackSelectionButton.setOnClickListener(PlayerControlClickListener(this@PlayerActivity, 0))
+            screenModeButton.setOnClickListener { showResizeModes(it) }
+            lockButton.setOnClickListener(PlayerControlClickListener(this@PlayerActivity, 2))
+            lockButton.setOnLongClickListener(LockLongClickListener(this@PlayerActivity))
             volumeSeekBar.progress = (exoPlayer.volume * volumeSeekBar.max).toInt()
             volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -269,14 +269,14 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     /** The volume button shows or hides the vertical volume bar. */
-    fun toggleView(view: View) {
+    fun toggleVolumeBar(view: View) {
         val volumeLayout = controls.volumeSeekBarWrapper
         volumeLayout.visibility = if (volumeLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         view.isSelected = volumeLayout.visibility == View.VISIBLE
     }
 
     /** Track selection: one tab for each renderer that has tracks to choose from. */
-    fun onControlClick() {
+    fun showTrackSelection() {
         val selector = trackSelector ?: return
         val mappedTrackInfo = selector.currentMappedTrackInfo ?: return
         val parameters = selector.parameters
@@ -309,9 +309,9 @@ class PlayerActivity : AppCompatActivity() {
             val views = ArrayList<View>()
             val row: ViewGroup = controls.leftLayout
             for (i in 0 until row.childCount) {
-                if (row.getChildAt(i) !== controls.controlButton2) views.add(row.getChildAt(i))
+                if (row.getChildAt(i) !== controls.lockButton) views.add(row.getChildAt(i))
             }
-            views.add(controls.controlButton0)
+            views.add(controls.exitButton)
             views.add(controls.rightLayout)
             views.add(controls.volumeSeekBarWrapper)
             for (view in views) {

@@ -165,11 +165,11 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void nextAndPreviousButtonsWrapInCategory() {
         start(0, 0);
-        activity.controls.controlButton4.performClick();
+        activity.controls.previousButton.performClick();
         assertEquals("C", activity.bindingRoot.channelName.getText().toString());
         assertEquals("{\"categoryIndex\":0,\"channelIndex\":2}", lastWatched());
         idleUntil(() -> server.requests.contains("/c.wav"));
-        activity.controls.controlButton3.performClick();
+        activity.controls.nextButton.performClick();
         assertEquals("A", activity.bindingRoot.channelName.getText().toString());
         assertEquals(SERVER + "a.wav", activity.mediaPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
     }
@@ -196,14 +196,14 @@ public class PlayerTest extends AppTestBase {
     public void lockHidesControlsUntilLongPress() {
         start(0, 0);
         PlayerControlsBinding controls = activity.controls;
-        controls.controlButton2.performClick();
+        controls.lockButton.performClick();
         assertTrue(activity.isLocked());
-        assertEquals(View.INVISIBLE, controls.controlButton3.getVisibility());
+        assertEquals(View.INVISIBLE, controls.nextButton.getVisibility());
         assertEquals(View.INVISIBLE, controls.rightLayout.getVisibility());
-        assertEquals(View.VISIBLE, controls.controlButton2.getVisibility());
-        controls.controlButton2.performLongClick();
+        assertEquals(View.VISIBLE, controls.lockButton.getVisibility());
+        controls.lockButton.performLongClick();
         assertFalse(activity.isLocked());
-        assertEquals(View.VISIBLE, controls.controlButton3.getVisibility());
+        assertEquals(View.VISIBLE, controls.nextButton.getVisibility());
         assertEquals(View.VISIBLE, controls.rightLayout.getVisibility());
     }
 
@@ -229,7 +229,7 @@ public class PlayerTest extends AppTestBase {
         start(0, 0);
         PlayerView playerView = activity.bindingRoot.playerView;
         int timeout = playerView.getControllerShowTimeoutMs();
-        activity.controls.fullscreenButton.performClick();
+        activity.controls.screenModeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, playerView.getControllerShowTimeoutMs());
         // The popup's window: another window (a dialog of the player) may open after it.
@@ -253,7 +253,7 @@ public class PlayerTest extends AppTestBase {
     public void trackDialogConfirmsRendererChoice() {
         start(0, 0);
         runUntil(() -> activity.mediaPlayer.getCurrentTrackGroups().length > 0);
-        activity.controls.muteButton.performClick();
+        activity.controls.trackSelectionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TrackSelectionDialogFragment dialog = (TrackSelectionDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(Arrays.asList(C.TRACK_TYPE_AUDIO), dialog.trackTypes);
@@ -301,7 +301,7 @@ public class PlayerTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.mediaPlayer.getPlayWhenReady());
         assertFalse(activity.isFinishing());
-        activity.controls.controlButton0.performClick();
+        activity.controls.exitButton.performClick();
         assertTrue(activity.isFinishing());
     }
 }

@@ -9,11 +9,11 @@ import quarelia.gvision.lite.v3.R
  * Action 0 forwards a control click, action 1 calls the media player, and any other value locks
  * the controls.
  */
-class PlayerClickListener2(private val player: PlayerActivity, private val action: Int) : View.OnClickListener {
+class PlayerControlClickListener(private val player: PlayerActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(action){
             0->{
-                player.onControlClick()
+                player.showTrackSelection()
             }
             1->{
                 // Nothing happens while mediaPlayer is null.

@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryFocusListener implements View.OnFocusChangeListener {
+public final class ChannelFocusListener implements View.OnFocusChangeListener {
 
     public final ItemListAdapter.ItemListViewHolder viewHolder;
 
-    public CategoryFocusListener(ItemListAdapter.ItemListViewHolder viewHolder) {
+    public ChannelFocusListener(ItemListAdapter.ItemListViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
