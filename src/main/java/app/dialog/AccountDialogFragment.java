@@ -59,7 +59,8 @@ public final class AccountDialogFragment extends DialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                // The dialog is as wide as its content and fills the screen height.
+                // The dialog is as wide as its
+                // content and fills the screen height.
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }

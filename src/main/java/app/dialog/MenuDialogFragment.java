@@ -29,7 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Settings dialog with an app tab and an about tab. It loads every settings flag from preferences
- * when its view is built. When y() runs, it broadcasts a playlist update if a change asked for
+ * when its view is built. In onDestroyView it broadcasts a playlist update if a change asked for
  * one.
  */
 public final class MenuDialogFragment extends DialogFragment {
@@ -37,7 +37,7 @@ public final class MenuDialogFragment extends DialogFragment {
     public static boolean playlistDirty;
     public final DeviceIdStore settingsStore = new DeviceIdStore();
     /**
-     * Tabs and titles pair by index: c() counts tabFragments and d() indexes tabTitles. Both
+     * Tabs and titles pair by index: getCount() counts tabFragments, getPageTitle() tabTitles. Both
      * arrays must keep the same length and order.
      */
     public final Fragment[] tabFragments = {new AppSettingsFragment(), new AboutFragment()};

@@ -54,7 +54,7 @@ public final class TrackSelectionDialogFragment extends DialogFragment {
     public static final class RendererUtil {
         /**
          * Decides whether renderer i gets a tab. The accepted types must match the titles
-         * TrackPagerAdapter can produce; widening them here without adding a title there makes d()
+         * TrackPagerAdapter can produce; widening them here without a title there makes getPageTitle()
          * throw.
          */
         public static boolean hasSelectableTracks(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i) {

@@ -23,7 +23,8 @@ public final class BuilderApi {
     }
 
     public static void applyMemorySizePolicy(ImageDecoder d) {
-        // The low-RAM policy lets the decoder use less memory per pixel.
+        // The low-RAM policy lets the decoder use less memory
+        // per pixel.
         d.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 

@@ -103,12 +103,12 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
       this.topBar = topBar;
       this.sidebar = sidebar;
       this.mainView = (ConstraintLayout)views[0];
-      // F0 below replaces this with the full-rebind bit.
+      // invalidateAll below replaces this with the full-rebind bit.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag((Object)null);
       ((LinearLayoutCompat)views[3]).setTag((Object)null);
       this.mboundView31 = (ActionButtonBaseBinding)views[5];
-      // Each include is linked back to this binding. A0, D0 and F0 dereference all thirteen
+      // Each include is linked back to this binding. The binding methods dereference all thirteen
       // without checks, so every include slot must be filled.
       if (this.mboundView31 != null) {
          this.setContainedBinding(this.mboundView31);
@@ -275,7 +275,7 @@ public final class MainLayoutBindingImpl extends ActivityMainBinding {
    @Override
    public final void invalidateAll() {
       synchronized (this) {
-         // Bit 4 makes the next A0 set both adapters.
+         // Bit 4 makes the next executeBindings set both adapters.
          this.mDirtyFlags = 4L;
       }
       this.mboundView31.invalidateAll();

@@ -11,8 +11,8 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBarWrapper;
 
 /**
- * Player controls binding: seven control buttons, left and right groups, screen mode and track
- * selection buttons, a divider, and a vertical volume seek bar with its wrapper. It declares no variables or
+ * Player controls binding: seven buttons, left and right groups, screen-mode and track-selection
+ * buttons, a divider, and a vertical volume seek bar with its wrapper. It declares no variables or
  * setters, so every field is set once here.
  */
 public abstract class PlayerControlsBaseBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
- * There are no bound variables. The flags only record a pending pass, and A0 just clears them.
+ * There are no bound variables. The flags only record a pending pass; executeBindings clears them.
  */
 public final class PlayerInfoBindingImpl extends PlayerInfoBinding {
    public static final SparseIntArray viewsWithIds;
@@ -74,7 +74,7 @@ public final class PlayerInfoBindingImpl extends PlayerInfoBinding {
    @Override
    public final void invalidateAll() {
       synchronized (this) {
-         // A single pending bit, since A0 has nothing to bind.
+         // A single pending bit, since executeBindings has nothing to bind.
          this.mDirtyFlags = 1L;
       }
       this.requestRebind();

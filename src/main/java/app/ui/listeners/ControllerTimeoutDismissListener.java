@@ -18,7 +18,7 @@ public final class ControllerTimeoutDismissListener implements PopupMenu.OnDismi
         this.timeoutMs = i;
     }
 
-    @Override // androidx.appcompat.widget.u0_2.a_2
+    @Override // androidx.appcompat.widget.PopupMenu.OnDismissListener
     public final void onDismiss(PopupMenu menu) {
         PlayerActivity activity = this.activity;
         int timeoutMs = this.timeoutMs;

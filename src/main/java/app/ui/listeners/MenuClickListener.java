@@ -47,8 +47,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listener3, "this$0");
                 DialogInterface.OnClickListener onClickListener = listener3.clickListener;
                 if (onClickListener != null) {
-                    // Forwards the click as the positive button, so the owner's listener handles
-                    // it as a confirm.
+                    // Forwards the click as the positive button, so
+                    // the owner's listener handles it as a confirm.
                     onClickListener.onClick(listener3.getDialog(), DialogInterface.BUTTON_POSITIVE);
                     listener3.dismiss();
                     return;

@@ -35,18 +35,18 @@ public final class VisibilityRunnable implements Runnable {
                 LoginActivity host = (LoginActivity) this.host;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ActivityLoginBinding activityLoginBinding = host.binding;
-                int progressVisibility = View.INVISIBLE;
+                int i2 = View.INVISIBLE;
                 if (activityLoginBinding != null) {
-                    // While visible is true the code layout is hidden and the progress view shown,
-                    // and the reverse when false.
-                    int codeVisibility = !visible ? View.VISIBLE : View.INVISIBLE;
-                    activityLoginBinding.codeLayout.setVisibility(codeVisibility);
+                    // While visible is true the code
+                    // layout is hidden and the progress view shown, and the reverse when false.
+                    int i3 = !visible ? View.VISIBLE : View.INVISIBLE;
+                    activityLoginBinding.codeLayout.setVisibility(i3);
                     ActivityLoginBinding activityLoginBinding2 = host.binding;
                     if (activityLoginBinding2 != null) {
                         if (visible) {
-                            progressVisibility = View.VISIBLE;
+                            i2 = View.VISIBLE;
                         }
-                        activityLoginBinding2.progressView.setVisibility(progressVisibility);
+                        activityLoginBinding2.progressView.setVisibility(i2);
                         return;
                     }
                 } else {
