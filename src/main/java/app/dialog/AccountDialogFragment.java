@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.DialogFragment;
 
 import quarelia.gvision.lite.v3.App;
@@ -179,58 +178,58 @@ public final class AccountDialogFragment extends DialogFragment {
         int missingId = R.id.button_close;
         bind:
         {
-            final Button buttonClose = (Button) view.findViewById(R.id.button_close);
+            final Button buttonClose = view.findViewById(R.id.button_close);
             if (buttonClose == null) {
                 break bind;
             }
             missingId = R.id.button_copy;
-            final Button buttonCopy = (Button) view.findViewById(R.id.button_copy);
+            final Button buttonCopy = view.findViewById(R.id.button_copy);
             if (buttonCopy == null) {
                 break bind;
             }
             missingId = R.id.guideline;
-            if ((Guideline) view.findViewById(R.id.guideline) == null) {
+            if (view.findViewById(R.id.guideline) == null) {
                 break bind;
             }
             missingId = R.id.label_code;
-            if ((AppCompatTextView) view.findViewById(R.id.label_code) == null) {
+            if (view.findViewById(R.id.label_code) == null) {
                 break bind;
             }
             missingId = R.id.label_expired;
-            if ((AppCompatTextView) view.findViewById(R.id.label_expired) == null) {
+            if (view.findViewById(R.id.label_expired) == null) {
                 break bind;
             }
             missingId = R.id.label_info;
-            final AppCompatTextView labelInfo = (AppCompatTextView) view.findViewById(R.id.label_info);
+            final AppCompatTextView labelInfo = view.findViewById(R.id.label_info);
             if (labelInfo == null) {
                 break bind;
             }
             missingId = R.id.text_code;
-            final AppCompatTextView textCode = (AppCompatTextView) view.findViewById(R.id.text_code);
+            final AppCompatTextView textCode = view.findViewById(R.id.text_code);
             if (textCode == null) {
                 break bind;
             }
             missingId = R.id.text_expired;
-            final AppCompatTextView textExpired = (AppCompatTextView) view.findViewById(R.id.text_expired);
+            final AppCompatTextView textExpired = view.findViewById(R.id.text_expired);
             if (textExpired == null) {
                 break bind;
             }
             missingId = R.id.text_howto;
-            final AppCompatTextView textHowto = (AppCompatTextView) view.findViewById(R.id.text_howto);
+            final AppCompatTextView textHowto = view.findViewById(R.id.text_howto);
             if (textHowto == null) {
                 break bind;
             }
             missingId = R.id.text_info;
-            final AppCompatTextView textInfo = (AppCompatTextView) view.findViewById(R.id.text_info);
+            final AppCompatTextView textInfo = view.findViewById(R.id.text_info);
             if (textInfo == null) {
                 break bind;
             }
             missingId = R.id.title_account;
-            if ((AppCompatTextView) view.findViewById(R.id.title_account) == null) {
+            if (view.findViewById(R.id.title_account) == null) {
                 break bind;
             }
             missingId = R.id.title_howto;
-            if ((AppCompatTextView) view.findViewById(R.id.title_howto) == null) {
+            if (view.findViewById(R.id.title_howto) == null) {
                 break bind;
             }
             // The binding is created only after every required view is found. Views checked here

@@ -27,9 +27,9 @@ public final class HttpCallbackBridge implements okhttp3.Callback {
      */
     @Override
     public final void onResponse(okhttp3.Call call, Response response) throws IOException {
-        String str = response.body() == null ? null : response.body().string();
+        String body = response.body() == null ? null : response.body().string();
         App app = App.instance;
-        ResponseDelivery runnable = new ResponseDelivery(response, str, listener);
+        ResponseDelivery runnable = new ResponseDelivery(response, body, listener);
         // The body is read here on the calling thread; only the delivery runs on the main thread.
         new Handler(Looper.getMainLooper()).post(runnable);
     }

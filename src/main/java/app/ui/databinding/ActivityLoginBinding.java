@@ -33,8 +33,8 @@ public final class ActivityLoginBinding {
     }
 
     public static ActivityLoginBinding bind(View root) {
-        return new ActivityLoginBinding(root, (TextInputEditText) root.findViewById(R.id.code_input),
-                (TextInputLayout) root.findViewById(R.id.code_layout), root.findViewById(R.id.progress_view),
-                (Button) root.findViewById(R.id.submit_button));
+        return new ActivityLoginBinding(root, root.findViewById(R.id.code_input),
+                root.findViewById(R.id.code_layout), root.findViewById(R.id.progress_view),
+                root.findViewById(R.id.submit_button));
     }
 }

@@ -38,9 +38,9 @@ public final class ActivityUpdaterBinding {
     }
 
     public static ActivityUpdaterBinding bind(View root) {
-        return new ActivityUpdaterBinding(root, (Button) root.findViewById(R.id.close_button),
-                (Button) root.findViewById(R.id.download_button), (ProgressBar) root.findViewById(R.id.progress_bar),
-                (TextView) root.findViewById(R.id.progress_text), root.findViewById(R.id.progress_view),
-                (TextView) root.findViewById(R.id.status_text), (TextView) root.findViewById(R.id.text_release));
+        return new ActivityUpdaterBinding(root, root.findViewById(R.id.close_button),
+                root.findViewById(R.id.download_button), root.findViewById(R.id.progress_bar),
+                root.findViewById(R.id.progress_text), root.findViewById(R.id.progress_view),
+                root.findViewById(R.id.status_text), root.findViewById(R.id.text_release));
     }
 }
