@@ -40,7 +40,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     /**
      * The channel that was opened last; restoring it gives its row the focus.
      */
-    public ChannelItem savedState;
+    public ChannelItem lastOpenedChannel;
     public final MutableStateFlow<ChannelItem> focusedChannel = StateFlowKt.MutableStateFlow(null);
     public final StateKeeper stateKeeper = new StateKeeper();
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
@@ -90,7 +90,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
 
     @Override
     public void onItemClick(ChannelItem channel, int group, int child) {
-        this.savedState = channel;
+        this.lastOpenedChannel = channel;
         Intent intent = new Intent(context, PlayerActivity.class);
         intent.putExtra("PLAYER_PARCELABLE", new ChannelPosition(categoryPosition, child));
         context.startActivity(intent);

@@ -316,7 +316,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         // Restores the list state before super.onResume, using the state held on the adapter.
-        binding.channelAdapter?.let { it.stateKeeper.restore(it.savedState) }
+        binding.channelAdapter?.let { it.stateKeeper.restore(it.lastOpenedChannel) }
         super.onResume()
     }
 
